@@ -20,7 +20,7 @@ import java.util.zip.ZipOutputStream;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-import sun.text.Normalizer;
+import java.text.Normalizer;
 
 public class Editeur
 {
@@ -528,7 +528,7 @@ public class Editeur
      
      public static String unAccent(String s) 
      {
-     	String temp = Normalizer.normalize(s, Normalizer.DECOMP, 0);
+     	String temp = Normalizer.normalize(s, Normalizer.Form.NFD);
         return temp.replaceAll("[^\\p{ASCII}]", "");
      }
    

@@ -30,6 +30,7 @@ public class Monde implements Serializable{
     private transient final int tailleGrille=100;
     public int getTG(){return 100;}
     final transient int minBd=10,maxBd=89;
+    final transient int dimensionXY=tailleGrille, XBORD_MAX=maxBd+1, YBORD_MAX=maxBd+1;
     transient boolean noiseTracking=true;
     transient ArrayList minesList =new ArrayList();
     transient ArrayList trousList=new ArrayList();

@@ -21,7 +21,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import sun.text.Normalizer;
+import java.text.Normalizer;
 
 public class Serialiseur implements Serializable {
    static transient String n = "";
@@ -62,7 +62,7 @@ public class Serialiseur implements Serializable {
    */
    public static String unAccent(String s) {
 	  // The result passes through the shared static field temp before it is returned.
-	  temp = Normalizer.normalize(s, Normalizer.DECOMP, 0);
+	  temp = Normalizer.normalize(s, Normalizer.Form.NFD);
       return temp.replaceAll("[^\\p{ASCII}]", "");
   	}
 
