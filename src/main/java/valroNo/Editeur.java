@@ -40,6 +40,7 @@ public class Editeur
 	   {
 	    Editeur ed=new Editeur();
 	    f=new EDFrame(ed);
+	    f.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
 	    
 	    ed.generationInitiale(f.getEdmp().getEdcp(), f);
 	   }
