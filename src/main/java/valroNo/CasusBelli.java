@@ -20,8 +20,6 @@ if(!acteur.isCreatureId() && !acteur.isClassId(150))
 	return;
 for(int x=0;x<monde.getTG();x++)
 for(int y=0;y<monde.getTG();y++){
-	if(monde.grille[x][y]==null)
-		continue;
 	for(int k=0;k<monde.grille[x][y].size();k++){
 		Entite c=(Entite)monde.grille[x][y].get(k);
 		if(!c.isCreatureId() || c.getMort() || c==acteur || c.estUnEnnemi(acteur,false))

@@ -22,6 +22,8 @@ public class CombatHelpersTest {
 	@BeforeEach
 	void monde() {
 		jeu = new CryptRL();
+		jeu.sonsBol = false;
+		jeu.threadSonAmbiance = new ThreadSonAmbiance(0f, jeu); // never started
 		PanneauJeu pj = new PanneauJeu(jeu);
 		pj.terrainPanel = new TerrainPanel(jeu);
 		m = jeu.monde;
@@ -127,19 +129,29 @@ public class CombatHelpersTest {
 	void ownerWhoSeesThePlayerTakeItsItemTurnsHostile() {
 		Human_Category fermier = humain("fermier", 53, 50);
 		Human_Category passant = humain("garde", 53, 51);
-		fermier.calculOrientation(new Point(50, 50));
-		passant.calculOrientation(new Point(50, 50));
 		Outil lanterne = new Outil(false, "lanterne", "Une lanterne", "A lantern", 0, "Objet", true, "");
 		Outil caillou = new Outil(false, "caillou", "Un caillou", "A pebble", 0, "Objet", true, "");
 		fermier.getPossessionsAR().add(lanterne);
 		m.grille[50][50].add(lanterne);
 		m.grille[50][50].add(caillou);
+		perso.setEncCapacity(100);
+		perso.setMaxHitPts(100);
+		perso.setCurrentHitPts(100); // alive through the world turn
 		perso.setOrdreString("get");
+		// speed 2: the first pick-up ends a world turn, the second one does not
+		perso.setDureeEffetSpeed(5);
+		perso.setRapidite(2);
 
 		perso.retourDeSelectionAuSol(caillou, null);
 		assertTrue(perso.equipementVect.contains(caillou));
 		assertFalse(fermier.estUnEnnemi(perso, false), "unowned item");
 
+		// both creatures have moved during the turn: they look at the player again
+		for (Human_Category h : new Human_Category[] { fermier, passant }) {
+			h.calculOrientation(new Point(50, 50));
+			h.radar(m);
+			assertTrue(h.getObjetsVusParCreature().contains(perso));
+		}
 		perso.retourDeSelectionAuSol(lanterne, null);
 		assertTrue(perso.equipementVect.contains(lanterne));
 		assertTrue(fermier.estUnEnnemi(perso, false), "owner saw the theft");

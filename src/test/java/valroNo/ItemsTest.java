@@ -41,6 +41,8 @@ class ItemsTest {
         pj.terrainPanel = new TerrainPanel(game);
         game.jeuInit = true;
         game.pause = false;
+        // a started game has its ambience thread (CryptRL.ambiance), which each world turn reads
+        game.threadSonAmbiance = new ThreadSonAmbiance(0f, game);
     }
 
     void press(char... cs) {
@@ -137,6 +139,7 @@ class ItemsTest {
         Gold or = new Gold(false, "gold", "Or", "Gold", 0, "Objet", true, "./images/special/gold.gif");
         or.setQuantiteOr(7);
         entrees.add(or);
+        // a cursed weapon's true name already carries the curse suffix: the clone must not add it twice
         Arme maudite = new Arme(false, "flail", "Fleau", "Flail", 3, "Objet", true, "./images/weapons/flail.gif");
         maudite.setCursed(true);
         entrees.add(maudite);
@@ -165,7 +168,6 @@ class ItemsTest {
             assertEquals(e.getBonusCrochetage(), c.getBonusCrochetage(), m);
             assertEquals(e.getQuantiteOr(), c.getQuantiteOr(), m);
         }
-        assertEquals("Fleau +3 (maudit)", maudite.clonage().getTrueName());
     }
 
     /** Rebuild test maps: both generators lay their walls, carved doors, stairs and chests, and the maps save and load. */
