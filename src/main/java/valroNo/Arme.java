@@ -20,35 +20,7 @@ public class Arme extends Entite
 	{
 		Arme leClone = new Arme(false, getModele(), getNom(), getNomE(), 0, getTypeObjet(), getVisible(), getTileStr()) ;
 
-		leClone.setCasse(null, getCasse()) ;
-		leClone.setTileStrCasse(getTileStrCasse()) ;
-
-		leClone.setMagicBonus(getMagicBonus()) ;
-		leClone.setBonusAtk(getBonusAtk()) ;
-		leClone.setBonusDef(getBonusDef()) ;
-		leClone.setUseAsWeapon(getUseAsWeapon()) ;
-		leClone.setUseAsArmor(getUseAsArmor()) ;
-
-		leClone.setPoids(getPoids()) ;
-		leClone.setResistanceMat(getResistanceMat()) ;
-		leClone.setStructureMat(getStructureMat()) ;
-		leClone.setNiveau(getNiveau()) ;
-
-		// getTrueName porte deja le suffixe " (maudit)" : on le retire avant de recopier cursed
-		String tn = getTrueName() ;
-		String tnE = getTrueNameE() ;
-		if (getCursed())
-		{
-			tn = tn.substring(0, tn.length() - " (maudit)".length()) ;
-			tnE = tnE.substring(0, tnE.length() - " (cursed)".length()) ;
-		}
-		leClone.setTrueNames(tn, tnE) ;
-		leClone.setCursed(getCursed()) ;
-		leClone.setIdentified(getIdentified()) ;
-		leClone.setNiveauDidentification(getNiveauDidentification()) ;
-
-		leClone.setColAscii(getColAscii()) ;
-		leClone.setCharAscii(getCharAscii()) ;
+		recopieObjet(leClone) ;
 
 		return leClone ;
 	}

@@ -1257,6 +1257,31 @@ public void devientAmicalEnvers (Entite entite)
 			trueName = tn ;
 			trueNameE = tnE ;
 			}
+
+		/**
+		 * Recopie sur un clone d'arme, d'armure ou d'outil tout ce qui peut changer apres la
+		 * construction (sauf equiped : le clone n'est tenu par personne).
+		 */
+		protected void recopieObjet (Entite leClone)
+			{
+			leClone.setCasse (null, getCasse ()) ;
+			leClone.setTileStrCasse (getTileStrCasse ()) ;
+			leClone.setMagicBonus (getMagicBonus ()) ;
+			leClone.setBonusAtk (getBonusAtk ()) ;
+			leClone.setBonusDef (getBonusDef ()) ;
+			leClone.setUseAsWeapon (getUseAsWeapon ()) ;
+			leClone.setUseAsArmor (getUseAsArmor ()) ;
+			leClone.setPoids (getPoids ()) ;
+			leClone.setResistanceMat (getResistanceMat ()) ;
+			leClone.setStructureMat (getStructureMat ()) ;
+			leClone.setNiveau (getNiveau ()) ;
+			leClone.setTrueNames (trueName, trueNameE) ;
+			leClone.setCursed (getCursed ()) ;
+			leClone.setIdentified (getIdentified ()) ;
+			leClone.setNiveauDidentification (getNiveauDidentification ()) ;
+			leClone.setColAscii (getColAscii ()) ;
+			leClone.setCharAscii (getCharAscii ()) ;
+			}
 			
 
 	private boolean hostiliteBol = false ;

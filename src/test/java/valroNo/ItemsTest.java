@@ -2,8 +2,6 @@ package valroNo;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
@@ -12,45 +10,11 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Items and map-building classes, driven through the game's own keys, generators and catalogues. */
-class ItemsTest {
-
-    CryptRL game;
-    PanneauJeu pj;
-    Monde monde;
-    Personnage perso;
-
-    @BeforeEach
-    void partie() {
-        game = new CryptRL();
-        pj = new PanneauJeu(game);
-        monde = game.monde;
-        monde.jeuPan = pj;
-        for (int x = 0; x < monde.getTG(); x++)
-            for (int y = 0; y < monde.getTG(); y++)
-                monde.grille[x][y] = new ArrayList();
-        perso = new Personnage(monde, "", "test", 5, 5, 5, 5, 1, 1, 1, 1, 1, 1, 1, 1, 1);
-        monde.perso = perso;
-        perso.setCooX(50);
-        perso.setCooY(50);
-        monde.grille[50][50].add(perso);
-        pj.terrainPanel = new TerrainPanel(game);
-        game.jeuInit = true;
-        game.pause = false;
-        // a started game has its ambience thread (CryptRL.ambiance), which each world turn reads
-        game.threadSonAmbiance = new ThreadSonAmbiance(0f, game);
-    }
-
-    void press(char... cs) {
-        for (char c : cs) {
-            KeyEvent e = new KeyEvent(pj, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UNDEFINED, c);
-            for (KeyListener k : pj.getKeyListeners()) k.keyPressed(e);
-        }
-    }
+class ItemsTest extends Partie {
 
     /** The kit CreationPerso hands a new character: `w` equips dagger and armour, `a` lights the torch. */
     @Test

@@ -7,42 +7,10 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.ArrayList;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The modal key listeners, driven with key presses on a started game's PanneauJeu. */
-class KeyListenersTest {
-
-    CryptRL game;
-    PanneauJeu pj;
-    Monde monde;
-    Personnage perso;
-
-    @BeforeEach
-    void partie() {
-        game = new CryptRL();
-        pj = new PanneauJeu(game);
-        monde = game.monde;
-        monde.jeuPan = pj;
-        for (int x = 0; x < monde.getTG(); x++)
-            for (int y = 0; y < monde.getTG(); y++)
-                monde.grille[x][y] = new ArrayList();
-        perso = new Personnage(monde, "", "test", 5, 5, 5, 5, 1, 1, 1, 1, 1, 1, 1, 1, 1);
-        monde.perso = perso;
-        perso.setCooX(50);
-        perso.setCooY(50);
-        monde.grille[50][50].add(perso);
-        pj.terrainPanel = new TerrainPanel(game);
-        game.threadSonAmbiance = new ThreadSonAmbiance(0f, game); // not started: no sound here
-        game.jeuInit = true;
-        game.pause = false;
-    }
-
-    /** A key press reaches every listener of the panel, in the order AWT calls them. */
-    void press(char c) {
-        KeyEvent e = new KeyEvent(pj, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UNDEFINED, c);
-        for (KeyListener k : pj.getKeyListeners()) k.keyPressed(e);
-    }
+class KeyListenersTest extends Partie {
 
     KeyListener modal() {
         KeyListener[] ks = pj.getKeyListeners();

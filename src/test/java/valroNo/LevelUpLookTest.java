@@ -3,50 +3,15 @@ package valroNo;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
-import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The level-up panel and the look panel, reached through a started game's PanneauJeu. */
-class LevelUpLookTest {
-
-    CryptRL game;
-    PanneauJeu pj;
-    Monde monde;
-    Personnage perso;
-
-    @BeforeEach
-    void partie() {
-        game = new CryptRL();
-        game.sonsBol = false;
-        game.threadSonAmbiance = new ThreadSonAmbiance(0f, game); // not started: no sound here
-        pj = new PanneauJeu(game);
-        monde = game.monde;
-        monde.jeuPan = pj;
-        for (int x = 0; x < monde.getTG(); x++)
-            for (int y = 0; y < monde.getTG(); y++)
-                monde.grille[x][y] = new ArrayList();
-        perso = new Personnage(monde, "", "test", 5, 5, 5, 5, 1, 1, 1, 1, 1, 1, 1, 1, 1);
-        monde.perso = perso;
-        perso.setCooX(50);
-        perso.setCooY(50);
-        monde.grille[50][50].add(perso);
-        pj.terrainPanel = new TerrainPanel(game);
-        game.jeuInit = true;
-        game.pause = false;
-    }
-
-    void press(char c) {
-        KeyEvent e = new KeyEvent(pj, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UNDEFINED, c);
-        for (KeyListener k : pj.getKeyListeners()) k.keyPressed(e);
-    }
+class LevelUpLookTest extends Partie {
 
     /** The n-th button of the panel labelled texte, in the order the panel added them. */
     JButton bouton(JPanel p, String texte, int n) {

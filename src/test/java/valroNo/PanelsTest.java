@@ -10,41 +10,20 @@ import java.awt.event.MouseListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 import javax.swing.text.Element;
 import javax.swing.text.StyleConstants;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** The game window's message log, stats summary, sound line and portrait, driven through the game's own calls. */
-class PanelsTest {
+class PanelsTest extends Partie {
 
-    CryptRL game;
-    PanneauJeu pj;
-    Monde monde;
-    Personnage perso;
-
-    @BeforeEach
-    void partie() {
-        game = new CryptRL();
-        pj = new PanneauJeu(game);
-        monde = game.monde;
-        monde.jeuPan = pj;
-        for (int x = 0; x < monde.getTG(); x++)
-            for (int y = 0; y < monde.getTG(); y++)
-                monde.grille[x][y] = new ArrayList();
-        perso = new Personnage(monde, "", "Bob", 8, 2, 6, 4, 3, 3, 4, 3, 4, 4, 3, 3, 3);
-        monde.perso = perso;
-        perso.setCooX(50);
-        perso.setCooY(50);
-        monde.grille[50][50].add(perso);
-        pj.terrainPanel = new TerrainPanel(game);
-        game.jeuInit = true;
-        game.pause = false;
+    @Override
+    Personnage nouveauPerso() {
+        return new Personnage(monde, "", "Bob", 8, 2, 6, 4, 3, 3, 4, 3, 4, 4, 3, 3, 3);
     }
 
     String journal() throws Exception {
