@@ -2387,7 +2387,7 @@ public void analyseDuSol(int xAct, int yAct){
 			Vector vect=new Vector(chercheEntiteXY(4,0,null,(int)targetPoint.getX(),(int)targetPoint.getY()));
 			if(vect.size()>1){panJeu.demandeSelecteur("#### Choisisser une victime #### (ESC: annuler)",
 													  "#### Select a victim #### (ESC:cancel)",
-													  vect,null,null,null,true,false);
+													  vect,outil,null,null,true,false);
 			}else if(vect.size()>0){
 				retourDeSelectionAuSol((Entite)vect.elementAt(0),outil);
 			}

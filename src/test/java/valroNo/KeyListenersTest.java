@@ -133,6 +133,25 @@ class KeyListenersTest extends Partie {
     }
 
     @Test
+    void cibleurOrdersAGuardToAttackOneOfTwoCreaturesOnTheCursorCell() {
+        Creature garde = new Human_Category(monde, false, "garde", "Un garde", "A guard", false, "Creature", true, "", "", "");
+        garde.setCooX(51);
+        garde.setCooY(50);
+        monde.grille[51][50].add(garde);
+        garde.getEntitesAGarderAR().add(perso);
+        insecte(53, 50);
+        Creature victime = insecte(53, 50);
+        press('C');
+        press('6'); // talk to the guard
+        press('k'); // order: attack
+        assertTrue(modal() instanceof KeyEcouteurCIBLEUR);
+        press('6', '6', '6', '\n');
+        modal(); // two creatures there: the selector asks which one
+        press('b');
+        assertTrue(garde.getEnnemiAL_ENTITE().contains(victime));
+    }
+
+    @Test
     void farLookShowsTheCellUnderTheCursorInsideTheView() {
         Ecrit p = parchemin();
         p.setCooX(51);
