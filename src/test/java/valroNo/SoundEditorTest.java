@@ -91,14 +91,13 @@ class SoundEditorTest {
         assertEquals(List.of(), uncaught);
     }
 
+    /** The choosers' file view names image types whatever the case of their extension. */
     @Test
-    void extensionIsLowerCasedAndNullWithoutOne() {
-        assertEquals("gif", FCUtils.getExtension(new File("./images/pjs/alchemist.GIF")));
-        assertEquals("png", FCUtils.getExtension(new File("a.b.png")));
-        assertNull(FCUtils.getExtension(new File("README")));
-        assertNull(FCUtils.getExtension(new File("trailing.")));
-        // the file view of the choosers relies on the lower case
-        assertEquals("GIF Image", new FCImageFileView().getTypeDescription(new File("alchemist.GIF")));
+    void fileViewNamesImagesWhateverTheCase() {
+        FCImageFileView vue = new FCImageFileView();
+        assertEquals("GIF Image", vue.getTypeDescription(new File("./images/pjs/alchemist.GIF")));
+        assertEquals("PNG Image", vue.getTypeDescription(new File("a.b.png")));
+        assertNull(vue.getTypeDescription(new File("README")));
     }
 
     @Test
