@@ -264,13 +264,7 @@ public class GenAleaExterieur {
       new City(naturalType, monde);
       int x0 = 20, x1 = 79;
       if (!zoneLibre(x0, x0, x1 - x0, x1 - x0)) { village(monde, grille, naturalType); return; }
-      new Foreuse(grille, 100, x0, x0, x1 - x0, x1 - x0);
-      new Foreuse(grille, 101, x0, x0, x1 - x0, x1 - x0);
-      new ExtendedSol(monde.groundsGrid, x0 + 1, x0 + 1, x1 - x0 - 2, x1 - x0 - 2, "./images/surfaces/f6.gif", 1, false);
-      new ExtendedWall(grille,"standardwall","Un mur","A wall",x0,x0,x1 - x0,"h","./images/walls/w9.gif");
-      new ExtendedWall(grille,"standardwall","Un mur","A wall",x0,x1,x1 - x0,"h","./images/walls/w9.gif");
-      new ExtendedWall(grille,"standardwall","Un mur","A wall",x0,x0 + 1,x1 - x0 - 2,"v","./images/walls/w9.gif");
-      new ExtendedWall(grille,"standardwall","Un mur","A wall",x1,x0 + 1,x1 - x0 - 2,"v","./images/walls/w9.gif");
+      enclos(monde, grille, x0, x0, x1 - x0, x1 - x0, "./images/surfaces/f6.gif", "standardwall", "Un mur", "A wall", "./images/walls/w9.gif", "./images/walls/w9.gif");
       int m = (x0 + x1)/2;
       Point[] portes = {new Point(m, x0), new Point(m, x1), new Point(x0, m), new Point(x1, m)};
       for (int i = 0; i < portes.length; i++)
@@ -318,13 +312,7 @@ public class GenAleaExterieur {
         int x = alea(60 - w) + 15;
         int y = alea(60 - h) + 15;
         if (!zoneLibre(x, y, w, h)) continue;
-        new Foreuse(grille, 100, x, y, w, h);
-        new Foreuse(grille, 101, x, y, w, h);
-        new ExtendedSol(monde.groundsGrid, x + 1, y + 1, w - 2, h - 2, "./images/surfaces/f5.gif", 1, false);
-        new ExtendedWall(grille,"standardwall","Un mur","A wall",x,y,w,"h","./images/walls/w9.gif");
-        new ExtendedWall(grille,"standardwall","Un mur","A wall",x,y + h,w,"h","./images/walls/w9.gif");
-        new ExtendedWall(grille,"standardwall","Un mur","A wall",x,y + 1,h - 2,"v","./images/walls/w9.gif");
-        new ExtendedWall(grille,"standardwall","Un mur","A wall",x + w,y + 1,h - 2,"v","./images/walls/w9.gif");
+        enclos(monde, grille, x, y, w, h, "./images/surfaces/f5.gif", "standardwall", "Un mur", "A wall", "./images/walls/w9.gif", "./images/walls/w9.gif");
         // Les murs s'effondrent: environ 40% disparaissent
         for (int rx = x; rx <= x + w; rx++)
           for (int ry = y; ry <= y + h; ry++)
@@ -361,13 +349,7 @@ public class GenAleaExterieur {
         int x = alea(60 - w) + 15;
         int y = alea(60 - h) + 15;
         if (!zoneLibre(x, y, w, h)) continue;
-        new Foreuse(grille, 100, x, y, w, h);
-        new Foreuse(grille, 101, x, y, w, h);
-        new ExtendedSol(monde.groundsGrid, x + 1, y + 1, w - 2, h - 2, "./images/surfaces/champA1.gif", 1, false);
-        new ExtendedWall(grille,"fence","Une barrière","A fence",x,y,w,"h","./images/walls/fence/fence1.gif");
-        new ExtendedWall(grille,"fence","Une barrière","A fence",x,y + h,w,"h","./images/walls/fence/fence1.gif");
-        new ExtendedWall(grille,"fence","Une barrière","A fence",x,y + 1,h - 2,"v","./images/walls/fence/fence6.gif");
-        new ExtendedWall(grille,"fence","Une barrière","A fence",x + w,y + 1,h - 2,"v","./images/walls/fence/fence6.gif");
+        enclos(monde, grille, x, y, w, h, "./images/surfaces/champA1.gif", "fence", "Une barrière", "A fence", "./images/walls/fence/fence1.gif", "./images/walls/fence/fence6.gif");
         int px = x + 1 + alea(w - 1);
         new Foreuse(grille, 101, px, y + h, 0, 0);
         grille[px][y + h].add(new Gate("Un portail","A gate",true,30,false,false,"grille",true,"./images/doors/portailferme2.gif","./images/doors/portailouvert2.gif","./images/walls/w9.gif","./sons/door_open.wav","./sons/door_close.wav"));
@@ -414,6 +396,21 @@ public class GenAleaExterieur {
         grille[x][y].add(new Escalier(false,"standardstairDOWN","L entree d une caverne","A cave entrance","Escalier",true,"./images/escaliers/escalierdown.gif"));
         return;
       }
+    }
+
+    /**
+     * Clears trees and walls from the rectangle (x,y)-(x+w,y+h), lays the ground sol inside it and
+     * closes it with walls of the given modele (tileH on the horizontal sides, tileV on the vertical).
+     */
+    void enclos(Monde monde, ArrayList[][] grille, int x, int y, int w, int h, String sol, String modele, String nom, String nomE, String tileH, String tileV)
+    {
+      new Foreuse(grille, 100, x, y, w, h);
+      new Foreuse(grille, 101, x, y, w, h);
+      new ExtendedSol(monde.groundsGrid, x + 1, y + 1, w - 2, h - 2, sol, 1, false);
+      new ExtendedWall(grille,modele,nom,nomE,x,y,w,"h",tileH);
+      new ExtendedWall(grille,modele,nom,nomE,x,y + h,w,"h",tileH);
+      new ExtendedWall(grille,modele,nom,nomE,x,y + 1,h - 2,"v",tileV);
+      new ExtendedWall(grille,modele,nom,nomE,x + w,y + 1,h - 2,"v",tileV);
     }
 
     /**
