@@ -43,20 +43,7 @@ public LookJPanel(PanneauJeu gamePan)
  liste.setDocument(doc);
  StyleConstants.setFontFamily(def, "SansSerif");
  // Memes styles de couleur que le selecteur et les messages
- Style regular = liste.addStyle("regular", def);
- Style s = liste.addStyle("red", regular);
- StyleConstants.setForeground(s, Color.RED);
- s = liste.addStyle("green", regular);
- StyleConstants.setForeground(s, Color.GREEN);
- s = liste.addStyle("blue", regular);
- StyleConstants.setForeground(s, new Color(0, 191, 255));
- s = liste.addStyle("white", regular);
- StyleConstants.setForeground(s, Color.WHITE);
- s = liste.addStyle("yellow", regular);
- StyleConstants.setForeground(s, Color.YELLOW);
- s = liste.addStyle("violet", regular);
- StyleConstants.setForeground(s, new Color(218, 112, 214));
- sImage = liste.addStyle("image", null);
+ sImage = MessagesPanel.stylesCouleurs(liste, def);
  liste.setEditable(false);
  liste.setBackground(Color.black);
  liste.setForeground(Color.green);

@@ -44,29 +44,7 @@ class MessagesPanel extends JPanel implements MouseListener
         messagesList.setDocument(doc);
         StyleConstants.setFontFamily(def, "SansSerif");
 
-        // Styles appeles par leur nom (couleur des messages), comme dans SelecteurPanel
-        final Style regular = messagesList.addStyle("regular", def);
-
-        Style s = messagesList.addStyle("red", regular);
-        StyleConstants.setForeground(s, Color.RED);
-
-        s = messagesList.addStyle("green", regular);
-        StyleConstants.setForeground(s, Color.GREEN);
-
-        s = messagesList.addStyle("blue", regular);
-        StyleConstants.setForeground(s, new Color(0, 191, 255));
-
-        s = messagesList.addStyle("white", regular);
-        StyleConstants.setForeground(s, Color.WHITE);
-
-        s = messagesList.addStyle("yellow", regular);
-        StyleConstants.setForeground(s, Color.YELLOW);
-
-        s = messagesList.addStyle("violet", regular);
-        StyleConstants.setForeground(s, new Color(218, 112, 214));
-
-        // Style des icones, son image est remplacee avant chaque insertion
-        sImage = messagesList.addStyle("image", null);
+        sImage = stylesCouleurs(messagesList, def);
 
         // Les bounds sont posees par PanneauJeu.changeMessagePanelSize, appele avant add(messagesPanel)
         scroll = new JScrollPane(messagesList);
@@ -78,6 +56,23 @@ class MessagesPanel extends JPanel implements MouseListener
 
         // survol = agrandissement, et le focus revient toujours au panneau de jeu
         messagesList.addMouseListener(this);
+    }
+
+    /**
+     * Styles appeles par leur nom (couleur des messages), comme dans SelecteurPanel : red, green,
+     * blue, white, yellow, violet sur la base regular. Rend le style des icones, dont l'image est
+     * remplacee avant chaque insertion.
+     */
+    static Style stylesCouleurs(JTextPane liste, Style def)
+    {
+        final Style regular = liste.addStyle("regular", def);
+        String[] noms = {"red", "green", "blue", "white", "yellow", "violet"};
+        Color[] couleurs = {Color.RED, Color.GREEN, new Color(0, 191, 255), Color.WHITE, Color.YELLOW, new Color(218, 112, 214)};
+        for (int i = 0; i < noms.length; i++)
+        {
+            StyleConstants.setForeground(liste.addStyle(noms[i], regular), couleurs[i]);
+        }
+        return liste.addStyle("image", null);
     }
 
     public JScrollPane getScroll()
