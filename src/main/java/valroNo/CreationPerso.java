@@ -706,11 +706,9 @@ public class CreationPerso extends JPanel implements ActionListener {
 
     /**
      * Builds the character from the labels and starts the game. A new Monde replaces leJeu.monde
-     * before validation, so an invalid submission still leaves a fresh, empty world in place.
+     * only once validation passes, so an invalid submission leaves the running world in place.
      */
     public void generationPerso(String nomGen) {
-        //allocation
-        leJeu.monde = new Monde(jeuPan);
         //verifications
         if (urlPortrait.compareTo("") == 0) {
             urlPortrait = "./images/pjs/alchemist.GIF";
@@ -750,6 +748,8 @@ public class CreationPerso extends JPanel implements ActionListener {
         // 30, and every rank at most 5. If any fails, nothing else happens.
         if (nomGen.compareTo("") != 0 && f + d + c + i == 20 && s1 + s2 + s3 + s4 + s5 + s7 + s8 + s9 + s10 == 30 && (s1 <= 5 && s2 <= 5 && s3 <= 5 && s4 <= 5 && s5 <= 5 && s7 <= 5 && s8 <= 5 && s9 <= 5 && s10 <= 5)) {
 
+            //allocation
+            leJeu.monde = new Monde(jeuPan);
             leJeu.monde.perso = null;
             // Skill arguments are passed in label order, skipping s6, matching the constructor's
             // parameter list.

@@ -2597,7 +2597,7 @@ public void analyseDuSol(int xAct, int yAct){
 						if(chercheEntiteBool(0,159,null,(int)targetPoint.getX(),(int)targetPoint.getY())!=true&&objetCible.getModele().compareTo("standardpierretombale")==0)
 						{
 							if(objetCible.getNomCadavre().compareTo("")!=0){
-								UndeadCategory skel = new UndeadCategory(monde, true,"lesser skeleton", "Un squelette","A skeleton", false, "Creature", true,
+								UndeadCategory skel = new UndeadCategory(monde, false,"lesser skeleton", "Un squelette","A skeleton", false, "Creature", true,
 										  "./images/creatures/undead/funkysquelette.gif", "./images/creatures/bones.gif", "./sons/gravel.wav");
 								skel.setCooX((int)targetPoint.getX());
 								skel.setCooY((int)targetPoint.getY());

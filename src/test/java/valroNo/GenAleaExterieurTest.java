@@ -26,7 +26,9 @@ class GenAleaExterieurTest {
     @BeforeEach
     void partie() {
         // The generators read ./predefinedMaps/PMG.dat (an empty map of gates here); removed afterwards.
+        new File("./save").mkdirs(); // the tests' working folder is target/test-run
         if (!pmg.exists()) {
+            pmg.getParentFile().mkdirs();
             Serialiseur.enregistreur(new HashMap(), pmg.getPath());
             pmgCree = true;
         }

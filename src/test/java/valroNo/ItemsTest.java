@@ -56,6 +56,30 @@ class ItemsTest extends Partie {
         assertFalse(pelle.getCasse());
     }
 
+    /** A shovel applied to a tombstone with a body raises a living skeleton, hostile to the digger. */
+    @Test
+    void diggingAGraveRaisesALivingSkeleton() throws Exception {
+        Files.createDirectories(Path.of("graveyard"));
+        Graveyard gy = new Graveyard();
+        gy.crypte.put("Yorick", "");
+        Serialiseur.enregistreur(gy, "./graveyard/graveyard.dat");
+        Ecrit tombe = new Ecrit(false, "standardpierretombale", "Une pierre tombale", "A tombstone", "Ecrit", true, "", "", "");
+        tombe.setNomCadavre("Yorick");
+        monde.grille[51][50].add(tombe);
+        perso.getEquipementVect().add(new Outil(false, "pelle", "Une pelle", "A shovel", 0, "Objet", true, ""));
+
+        press('a', 'a', '6');
+
+        Creature skel = null;
+        for (ArrayList[] colonne : monde.grille)
+            for (ArrayList cellule : colonne)
+                if (premier(cellule, 159) != null) skel = (Creature) premier(cellule, 159);
+        assertNotNull(skel, "the skeleton, wherever its turns took it");
+        assertEquals("Yorick", skel.getNom());
+        assertFalse(skel.getMort());
+        assertTrue(skel.getEnnemiAL_ENTITE().contains(perso));
+    }
+
     /** An oil flask applied to a lantern pours until the lantern is full. */
     @Test
     void oilFlaskFillsALantern() {

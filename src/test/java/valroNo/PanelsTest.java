@@ -12,6 +12,7 @@ import java.io.File;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
 import javax.swing.text.Element;
 import javax.swing.text.StyleConstants;
 
@@ -147,5 +148,21 @@ class PanelsTest extends Partie {
         pj.cp.retourSelectionTile(dir.resolve("absent.gif").toFile());
         face.paint(img.getGraphics());
         assertEquals(Color.black.getRGB(), img.getRGB(40, 40));
+    }
+
+    /** Menu > Start during a game, a refused OK (no name), then Cancel: the running game goes on. */
+    @Test
+    void refusedCreationKeepsTheRunningGame() {
+        pj.afficheCreationPersoBol = true;
+        game.pause = true;
+        pj.cp.nomTxtF.setText("");
+        for (Component c : pj.cp.getComponents())
+            if (c instanceof JButton && ((JButton) c).getText().equals("OK")) ((JButton) c).doClick(0);
+        assertTrue(pj.afficheCreationPersoBol, "creation refused");
+        pj.cp.cancelBtn.doClick(0);
+
+        assertSame(monde, game.monde);
+        assertSame(perso, game.monde.perso);
+        assertFalse(game.pause);
     }
 }
