@@ -253,7 +253,8 @@ public class AnimalCategory extends Creature
 	{
 		// The skeleton arguments are placeholders that are overwritten below, but their
 		// constructor side effects, such as the hostile enemy 150 and the base 159, remain until
-		// the lists are replaced. The lists are shared by reference with the original.
+		// the lists are replaced. The lists are shared by reference with the original, but for
+		// the equipment list, which setEquipementVect copies.
 		AnimalCategory leClone = new AnimalCategory(monde, false,
 		                                            "lesser skeleton", "Un squelette", "A skeleton", true,
 		                                            "Creature", true, "./images/creatures/undead/funkysquelette.gif", "./images/creatures/bones.gif", "./sons/gravel.wav");

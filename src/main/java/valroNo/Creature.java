@@ -1088,7 +1088,7 @@ public class Creature extends Entite {
 
     @Override
     public void setEquipementVect(Vector equip) {
-        equipementVect = equip;
+        equipementVect = new Vector(equip);
     }
 
     /**

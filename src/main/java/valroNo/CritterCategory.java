@@ -87,8 +87,8 @@ public class CritterCategory extends Creature
 
 	/**
 	 * The constructor arguments are placeholders; every relevant field is overwritten from this
-	 * object below. Lists and equipment are passed by reference, not copied, so both objects may
-	 * share them.
+	 * object below. Lists and equipped items are passed by reference, not copied, so both objects
+	 * may share them; setEquipementVect gives the clone its own equipment list.
 	 */
 	public CritterCategory cloneCritterCategory()
 	{

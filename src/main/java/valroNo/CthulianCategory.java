@@ -54,8 +54,8 @@ public class CthulianCategory extends Creature
 	}
 
 	/**
-	 * Field-by-field copy onto a placeholder; collections and equipment are shared by reference
-	 * with the source.
+	 * Field-by-field copy onto a placeholder; collections and equipped items are shared by
+	 * reference with the source, but setEquipementVect gives the clone its own equipment list.
 	 */
 	public CthulianCategory cloneCthulianCategory()
 	{

@@ -149,8 +149,8 @@ public class DragonCategory extends Creature
     leClone.setPeutManipuler(getPeutManipuler());
 		leClone.setPeutParler(getPeutParler());
     leClone.setSapiens(getSapiens());
-    // Lists and equipment are handed over by reference from the getters, so the clone and the
-    // original may share the same spell list, equipment and enemy list.
+    // Lists are handed over by reference from the getters, so the clone and the original may
+    // share the same spell list and enemy list; setEquipementVect copies the equipment list.
     leClone.setMemSorts(getMemSorts());
     leClone.setArmureEquipe(getArmureEquipe());
     leClone.setArmeEquipe(getArmeEquipe());

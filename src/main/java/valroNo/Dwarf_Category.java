@@ -36,7 +36,7 @@ public class Dwarf_Category extends Creature
   public Dwarf_Category cloneDwarf_Category()
   {
     // The skeleton arguments only create the instance; the copies below replace them, and
-    // collections are shared by reference.
+    // collections are shared by reference, but for the equipment list (setEquipementVect copies it).
     Dwarf_Category leClone = new Dwarf_Category(monde,false,"lesser skeleton","Un squelette","A skeleton",true,"Creature",true,"./images/creatures/undead/funkysquelette.gif","./images/creatures/bones.gif","./sons/gravel.wav");
     leClone.setNaturalEnvironnement(getNaturalEnvironnement());
     leClone.setPeutManipuler(getPeutManipuler());

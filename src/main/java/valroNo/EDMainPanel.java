@@ -228,8 +228,8 @@ public EDMainPanel(Editeur ed, EDFrame edfr)
 	jpCROSS.add(scroll);
 	
 	// Right click (button 3) adds the editor's selected entity to the cross entity: to the
-	// contents of a container (classId 120) or to the equipment of a creature. The same Entite
-	// object is added, not a copy, so it can appear in several lists. Focus is returned to the
+	// contents of a container (classId 120) or to the equipment of a creature. Each click adds
+	// its own copy (clonage), as a placement on the map does. Focus is returned to the
 	// panel so keyboard commands keep working.
 	contentLIST.addMouseListener(new MouseAdapter()
 		    {
@@ -240,11 +240,11 @@ public EDMainPanel(Editeur ed, EDFrame edfr)
 					if((m.getModifiers() & InputEvent.BUTTON3_MASK) != 0){
 						if(editeur.entiteChoisie!=null){
 							if(entiteChoisieCroix.isClassId(120)){
-								entiteChoisieCroix.getContenu().add(editeur.entiteChoisie);
+								entiteChoisieCroix.getContenu().add(editeur.entiteChoisie.clonage());
 								updateCONTENUCROSS(true);
 							}else{
 								if(entiteChoisieCroix.isCreatureId()){
-									entiteChoisieCroix.getEquipementVect().add(editeur.entiteChoisie);
+									entiteChoisieCroix.getEquipementVect().add(editeur.entiteChoisie.clonage());
 									updateCONTENUCROSS(true);
 								}
 							}
@@ -934,15 +934,15 @@ public void updateSelectedDesc(String txt)
 	selectedDescCROSS.setText(txt);
 }
 /**
- * Reads the cross position back from the cX/cY labels, so setCxLb/setCyLb must have written
- * integers there first or parseInt throws. Among the entities in that cell, the last one whose
+ * Reads the cross position from the cross itself (editeur.monde.perso). Among the entities in
+ * that cell, the last one whose
  * classId is neither 10 nor 150 becomes entiteChoisieCroix; if none qualifies, the previous
  * selection is kept while the count shows 0.
  */
 public void chercheEntite() {
 	
-		int crossX = Integer.parseInt(cX.getText());
-		int crossY = Integer.parseInt(cY.getText());
+		int crossX = editeur.monde.perso.getCooX();
+		int crossY = editeur.monde.perso.getCooY();
 	
 	int nbr = 0;
 	if(editeur.monde.grille[crossX][crossY].isEmpty()!=true){

@@ -199,7 +199,7 @@ public class Editeur
 		  }
 		 }
 
-       generationInitiale(edm.getEdcp(), f);
+       generationInitiale(edm.getEdcp(), edm.edf);
         
        edm.updateSelectionJLabel("CLEARED !");
     }
@@ -360,7 +360,7 @@ public class Editeur
       monde.grille=new ArrayList[tailleGrille][tailleGrille];
       MapFile mpP=(MapFile)flux.readObject();
       monde.grille=mpP.grille;
-      monde.groundsGrid=mpP.groundsGrid;
+      monde.groundsGrid=groundsGrid=mpP.groundsGrid;
       
       edm.nameMap.setText(mpP.mapName);
     		  edm.nameMapE.setText(mpP.mapNameE);
@@ -410,7 +410,7 @@ public class Editeur
            for (int y=0;y<monde.getTG();y++)
            {
        	   if(!monde.grille[x][y].isEmpty())
-               for(int i=0;i<monde.grille[x][y].size();i++)
+               for(int i=monde.grille[x][y].size()-1;i>=0;i--)
                {
                    try
                    {
@@ -444,7 +444,7 @@ public class Editeur
        for (int y=10;y<=89;y++)
        {
         if(!monde.grille[x][y].isEmpty())
-		   for(int i=0;i<monde.grille[x][y].size();i++)
+		   for(int i=monde.grille[x][y].size()-1;i>=0;i--)
 		   {
 			   try
 			   {

@@ -119,7 +119,7 @@ leClone.setPeutManipuler(getPeutManipuler());
 leClone.setPeutParler(getPeutParler());
 leClone.setSapiens(getSapiens());
 // The collections passed here are the same objects as this creature's, so the clone shares them
-// rather than getting copies.
+// rather than getting copies; only setEquipementVect copies the equipment list.
 leClone.setMemSorts(getMemSorts());
 leClone.setArmureEquipe(getArmureEquipe());
 leClone.setArmeEquipe(getArmeEquipe());

@@ -80,8 +80,9 @@ public class Monster_Category extends Creature
 
   public Monster_Category cloneMonster_Category()
   {
-    // Built as a "lesser skeleton" and then overwritten field by field. Lists and equipment are
-    // passed by reference, so the clone may share them with the original.
+    // Built as a "lesser skeleton" and then overwritten field by field. Lists and equipped items
+    // are passed by reference, so the clone may share them with the original; setEquipementVect
+    // copies the equipment list.
     Monster_Category leClone = new Monster_Category(monde, false, "lesser skeleton", "Un squelette", "A skeleton", true, "Creature", true, "./images/creatures/undead/funkysquelette.gif", "./images/creatures/bones.gif", "./sons/gravel.wav") ;
 
 

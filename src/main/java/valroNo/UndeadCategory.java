@@ -138,8 +138,8 @@ public class UndeadCategory extends Creature
 
 	/**
 	 * Builds a default skeleton and then copies every attribute from this creature. Collections
-	 * such as spells, equipment and enemies are handed over as the same references, so the clone
-	 * shares them.
+	 * such as spells and enemies are handed over as the same references, so the clone shares
+	 * them; setEquipementVect gives it its own equipment list.
 	 */
 	public UndeadCategory cloneUndeadCategory()
   	{UndeadCategory leClone =new UndeadCategory(monde,false,"lesser skeleton","Un squelette","A skeleton",true,
