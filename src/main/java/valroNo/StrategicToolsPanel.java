@@ -85,8 +85,8 @@ Checkbox chk_FILL = new Checkbox("Drag & Fill",null, false);
 
 Strategic_Editor sed;
 /**
- * Square set by the map view or by reorientCoast; it stays null until one of them assigns it, so
- * Save Name and Sv.Coast fail before then.
+ * Square set by a right click on the map view; it stays null until then, so Save Name and
+ * Sv.Coast fail before one.
  */
 Natural_Cultural_StrategicalSquare mapLOCALE;
 
@@ -152,7 +152,7 @@ Natural_Cultural_StrategicalSquare mapLOCALE;
 	toolSizeVal.setBounds(150, 125, 30, 20);
 	this.add(toolSize);
 	this.add(toolSizeVal);
-	lp.setBounds(5, 150, 100, 400); 
+	lp.setBounds(5, 150, 100, 340); 
 	this.add(lp);
 
 
@@ -235,8 +235,8 @@ Natural_Cultural_StrategicalSquare mapLOCALE;
 
 /**
  * For every coast square (type 5), looks at its eight neighbours for sea (type 6) and stores one
- * orientation digit, then resets the square's names from its types. Afterwards mapLOCALE points to
- * the last square scanned, not to the square selected in the view.
+ * orientation digit, then resets the square's names from its types. The loop has its own square
+ * variable, so mapLOCALE stays the square selected in the view.
  */
 public void reorientCoast()
 {
@@ -257,7 +257,7 @@ boolean b9 = false;
 	for (int x = 0; x < sed.mapSize ;x++)
 		for (int y = 0; y < sed.mapSize ;y++) 
 		{
-		mapLOCALE = sed.sMap.ncss[x][y];
+		Natural_Cultural_StrategicalSquare mapLOCALE = sed.sMap.ncss[x][y];
 
 			if(mapLOCALE.getNaturalType() == 5)
 			{		
