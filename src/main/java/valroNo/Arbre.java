@@ -10,6 +10,7 @@ public class Arbre extends Obstacle
 	{
 		super(casse, modele, nom, nomE, typeObjet,
 		      visible, tileStr, tileStrCasse);
+		this.casse = casse;
 		this.setClassId(100);
 		// Only "mediumtree" gets material stats, weight and a glyph; any other model keeps the
 		// Obstacle defaults.
