@@ -672,6 +672,7 @@ public class Catalog
 					if(objet.isClassId(81))
 					{
 						// Mushrooms use images champi1..5 and rations use ration1..3.
+						tileStr=objet.getTileStr();
 						if(objet.getNom().compareTo("champignon")==0) {tileStr="./images/comestible/champi"+(new Integer((int)Math.abs((Math.random()*5))+1)).toString()+".gif";}	
 						if(objet.getNom().compareTo("ration")==0) {tileStr="./images/comestible/ration"+(new Integer((int)Math.abs((Math.random()*3))+1)).toString()+".gif";}		
 						if(objet.getNom().compareTo("potiron")==0) {tileStr="./images/comestible/potiron.gif";}		
