@@ -72,9 +72,7 @@ public class Creature extends Entite {
 
     @Override
     public void setOrientation(int o) {
-        // This ignores its argument and always sets the orientation to 0, a value no facing branch
-        // in constructionZoneRadar handles.
-        orientation = 0;
+        orientation = o;
     }
 
     // L'objet IA de la creature
@@ -2184,9 +2182,9 @@ public class Creature extends Entite {
         if (this.getDureeEffetHallu() > 0) {
             this.setDureeEffetHallu(this.getDureeEffetHallu() - 1);
         }
-        // Death drops all equipment onto cell (0,0) of the grid, not onto the creature's own tile.
+        // Death drops all equipment onto the creature's own tile.
         if (this.getCurrentHitPts() < 1) {
-            this.setMort(monde, true, 0, 0);
+            this.setMort(monde, true, this.getCooX(), this.getCooY());
         }
         //Regeneration du power et des points de vie
         if (!this.getMort()) {
