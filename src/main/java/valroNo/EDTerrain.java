@@ -251,12 +251,12 @@ public class EDTerrain extends JPanel
                 	      }
                       }
                       buffer.setFont(police);
-                      if(edf.filtreInsideBol)
+                      if(edf.filtreInsideBol&&ed.monde.groundsGrid[x+persoX-9][y+persoY-7]!=null)
                       {
                           buffer.setColor(Color.green);
                               // Marks a cell red when it is an interior and green otherwise, and
-                              // writes its step-sound value. This reads groundsGrid without a null
-                              // check, unlike the ground pass above.
+                              // writes its step-sound value. Cells with no ground entry are
+                              // skipped, as in the ground pass above.
                               if(ed.monde.groundsGrid[x+persoX-9][y+persoY-7].getInterieur()) {buffer.setColor(Color.red);}
                           buffer.drawString((new Integer(ed.monde.groundsGrid[x+persoX-9][y+persoY-7].getBruitagPas())).toString(),x*32+16, y*32+16);
                       }
