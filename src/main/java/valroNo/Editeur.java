@@ -320,6 +320,7 @@ public class Editeur
     {
      int returnVal;
      String urlLoadFILE="";
+     String dossierLoad="./predefinedMaps/";
      
      returnVal = fc.showOpenDialog(null);    //Action lorsque l'accepte
       if(returnVal == JFileChooser.APPROVE_OPTION) 
@@ -327,6 +328,7 @@ public class Editeur
 	   File file = fc.getSelectedFile();
         
 	    urlLoadFILE=file.getName();    
+	    if(file.getParent()!=null) dossierLoad=file.getParent()+File.separator;
       }
      ////////////////////////////////////////////////////////////
      if(urlLoadFILE.compareTo("")!=0)
@@ -350,12 +352,12 @@ public class Editeur
 		 }
 
       urlLoadFILE=urlLoadFILE.replaceFirst(".zip","");
-      if(urlLoadFILE.compareTo("")!=0) unzip("./predefinedMaps/", urlLoadFILE);
+      if(urlLoadFILE.compareTo("")!=0) unzip(dossierLoad, urlLoadFILE);
       FileInputStream out=null; ObjectInputStream flux=null;
       
      try
       {
-      out = new FileInputStream("./predefinedMaps/"+urlLoadFILE+".sav");
+      out = new FileInputStream(dossierLoad+urlLoadFILE+".sav");
       flux = new ObjectInputStream(out);
       monde.grille=new ArrayList[tailleGrille][tailleGrille];
       MapFile mpP=(MapFile)flux.readObject();
