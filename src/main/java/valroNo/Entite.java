@@ -145,7 +145,7 @@ class Entite implements Serializable
 		}
 	public void  setOrientation (int value)
 		{
-		orientation = 0 ;
+		orientation = value ;
 		}
 	
 	private int faim = 0 ;
