@@ -3,6 +3,7 @@ package valroNo;
 import java.awt.Color;
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
+import java.util.Vector;
 
 /**
  * Creature subclass with class id 161; the constructor picks stats and gear from the espece
@@ -133,10 +134,10 @@ public class Human_Category
       // Fills the merchant's stock chest; the chest object is also kept as the trade chest below.
       coffreC.fillChest(monde, true, 30);
       if (!coffreC.getContenu().isEmpty()) {
-        // The contents are walked through an Enumeration while items with class id 73 are removed
-        // from the same collection; removal during iteration can shift what the enumeration
-        // returns next, and the catch below swallows a NoSuchElementException if it runs out.
-        Enumeration e = coffreC.getContenu().elements();
+        // The contents are walked through an Enumeration over a copy while items with class id 73
+        // are removed from the chest's own collection, so removal does not shift the walk; the
+        // catch below swallows a NoSuchElementException if it runs out.
+        Enumeration e = new Vector(coffreC.getContenu()).elements();
         while (e.hasMoreElements()) {
           try {
             Entite objet = (Entite) e.nextElement();
