@@ -144,11 +144,12 @@ public class MapInGamePanel extends JPanel implements ActionListener,KeyListener
 	
 	public void recupLISTMAPSVISITEES()
 	{
+		list = new File[0];
 		recupListFichiers(new File("./save/"+game.monde.perso.getNom()));
 		
 		hmVisited.clear();
 		
-		// list holds whatever the last recursive call saw; it is null if the folder is missing.
+		// list holds whatever the last recursive call saw; it is empty if the folder is missing.
 		for(int i=0;i<list.length;i++)
     	{
     		// seul le nom du fichier est analysé, le chemin contient le nom du personnage
