@@ -63,7 +63,7 @@ public class MapsGates
 
   /**
    * Replaces globalXYZ with the file's map; if the file is missing or cannot be read, globalXYZ
-   * becomes null.
+   * becomes an empty map.
    */
   public void loadPMG()
   {
@@ -113,9 +113,8 @@ public class MapsGates
       }
     }
 
-    // Assigned even after a failure, which leaves globalXYZ null; insertLocalCoords rebuilds an
-    // empty map in that case.
-    globalXYZ = pmgHM ;
+    // Assigned even after a failure, in which case globalXYZ becomes an empty map.
+    globalXYZ = (pmgHM != null) ? pmgHM : new HashMap() ;
   }
 
 
