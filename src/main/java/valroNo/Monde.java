@@ -1563,8 +1563,8 @@ new GenAleaExterieur(  this,oldInsertPt,tailleGrille       , vertical, sens,gril
 for ( int i=0;i<grille[perso.getCooX()][perso.getCooY()] .size();i++){
 try{
 Entite objet=(Entite)grille[perso.getCooX()][perso.getCooY()] .get(i);
-if(objet.isObstacleId())
- grille[perso.getCooX()][perso.getCooY()].remove(objet);
+if(objet.isObstacleId()){
+ grille[perso.getCooX()][perso.getCooY()].remove(objet);i--;}
  }catch (NoSuchElementException exc) {}
 }
 }
