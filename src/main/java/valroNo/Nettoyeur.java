@@ -60,9 +60,10 @@ public class Nettoyeur
 
                 if( incrEau > 1 )
                 {
-                  // Removing an entry inside an index loop shifts the list, so the entry just
-                  // after the removed one is not checked.
+                  // Removing an entry inside an index loop shifts the list, so the index steps
+                  // back to check the entry that moved into this slot.
                   monde.grille[x][y].remove(riv) ;
+                  i-- ;
                 }
                 else
                 {
@@ -101,6 +102,7 @@ public class Nettoyeur
               ( net.isClassId(120) && net.getVerrouillable()==false) )//porte terrestre
             {
               monde.grille[xPt][yPt].remove(net) ;
+              i-- ;
             }
           }
           catch (NoSuchElementException exc) {}
@@ -121,8 +123,8 @@ public class Nettoyeur
 
 
   /**
-   * Removes every obstacle entity from the cell; the same index-shift skip applies after a
-   * removal.
+   * Removes every obstacle entity from the cell; the index steps back after a removal so the
+   * shifted entry is checked.
    */
   public static void destructeurMurs(int x, int y, ArrayList[][] grille)
   {
@@ -137,6 +139,7 @@ public class Nettoyeur
         if( objet.isObstacleId() )
         {
           grille[x][y].remove(objet) ;
+          i-- ;
         }
       }
       catch (NoSuchElementException exc) {}
@@ -161,6 +164,7 @@ public class Nettoyeur
         if( objet.isClassId(140) && notOutOfBounds(x,y))//createurMur
         {
           grille[x][y].remove(objet) ;
+          i-- ;
           // The added wall goes to the end of the list and is not an instance of class 140, so
           // this loop never replaces it again.
           grille[x][y].add(new Wall(false, "standardwall", "Un mur", "A wall", "Obstacle", true, tileMurStr, "./images/walls/rocks.gif")) ;
