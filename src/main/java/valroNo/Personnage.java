@@ -1792,6 +1792,7 @@ public void setStealthmode(boolean sm) {stealthmode=sm;}
 			if(laSelection.getCasse()){
 				message(laSelection.getNom()+" est cassé et ne peut être utilisé",false,"green");
 				message(laSelection.getNomE()+" is broken and cannot be used",true,"green");
+				return;
 
 			}
 			// The tool's flags are tested independently. A tool with several abilities triggers
