@@ -106,9 +106,9 @@ public Piege clonePiege()
 	leClone.structureMat=structureMat;
 	leClone.poids=poids;
 	leClone.profondeur=profondeur;
-	// Copies the colour and the character as the getters return them.
+	// Copies the colour and the stored character.
 	leClone.setColAscii(getColAscii());
-	leClone.setCharAscii(getCharAscii());
+	leClone.setCharAscii(charAscii);
 
  return leClone;
 }//fin clone
@@ -571,11 +571,11 @@ public void explosionObjets(Entite porteur, Monde monde, int puissance, Entite o
 {
  //attaque un objet, prend en compte les resistances, contenu, etc
 
-    if(objet.isClassId(101)){monde.grille[x][y].remove(objet);
+    if(objet.isClassId(101)){int idx=monde.grille[x][y].indexOf(objet);
 		 Wall c=objet.cloneWall();//remplace le mur par sa propre copie sur la case
 		 c.setCooX(x);
 		 c.setCooY(y);
-		  monde.grille[x][y].add(c);
+		  if(idx>=0){monde.grille[x][y].set(idx, c);}else{monde.grille[x][y].add(c);}
 		   objet=c;}
 
     int degats=puissance;
