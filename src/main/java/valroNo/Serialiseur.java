@@ -95,9 +95,9 @@ public class Serialiseur implements Serializable {
   			// The piece after the folder becomes the entry name: for "./save/" and "Bob/x0y0z0"
   			// the file "./save/Bob/x0y0z0.sav" gives the entry "Bob/x0y0z0.sav".
   			String fich[] = fichier.split(dossier);
-  			// Accents are stripped from the entry name, so a character name with accented letters
-  			// is stored in plain ASCII inside the archive.
-  			ZipEntry entry = new ZipEntry(unAccent(fich[1]));
+  			// The entry name is kept as it is, so a character name with accented letters keeps
+  			// them inside the archive.
+  			ZipEntry entry = new ZipEntry(fich[1]);
   			out.putNextEntry(entry);
   			while((count = buffi.read(data, 0, BUFFER)) != -1)
   			{
@@ -206,9 +206,9 @@ public class Serialiseur implements Serializable {
       		finally {
                   try {
                       // If the file cannot be opened, flux_Save is still null at this point.
-                      flux_Save.flush();
-                      flux_Save.close();
-                      out_Save.close();
+                      if (flux_Save!=null) flux_Save.flush();
+                      if (flux_Save!=null) flux_Save.close();
+                      if (out_Save!=null) out_Save.close();
                       }
                       catch (IOException e1) {
                            e1.printStackTrace();
@@ -247,8 +247,8 @@ public class Serialiseur implements Serializable {
           }
           finally {
               try {
-                   flux.close();
-                   out.close();
+                   if (flux!=null) flux.close();
+                   if (out!=null) out.close();
                    }
               catch (IOException e1) {
                   }
@@ -328,8 +328,8 @@ public class Serialiseur implements Serializable {
             }
           finally {
               try {
-                   flux.close();
-                   out.close();
+                   if (flux!=null) flux.close();
+                   if (out!=null) out.close();
                    }
               catch (IOException e1) {
                   }
@@ -345,14 +345,15 @@ public class Serialiseur implements Serializable {
             monde.message("Map Found :"+mapStr,true,"white");
             map=Serialiseur.lecteurMap(monde, "./save/"+mapStr+".sav");
             monde.message("Map Found :"+map,true,"white");
+            if (map==null) map=new MapFile();
          }
          else
          {
             monde.message("Pas de map nommée "+mapStr,false,"white");
             monde.message("There is no map file named :"+mapStr,true,"white");
          }
-            // Note that if no map archive existed, a fresh MapFile is filled here; if lecteurMap
-            // returned null, these assignments need a non-null map.
+            // Note that if no map archive existed, or lecteurMap returned null, a fresh MapFile is
+            // filled here.
             map.grille=monde.grille;
             map.groundsGrid=monde.groundsGrid;
             map.mapName=monde.nomMap;
@@ -368,6 +369,7 @@ public class Serialiseur implements Serializable {
             monde.message("MapFile mis à jour "+map,false,"white");
             monde.message("MapFile Updated :"+map,true,"white");
           //****************MISE A JOUR SAUVEGARDE
+            if (s==null) s=new Sauvegarde();
             s.pj=monde.perso;
             s.nuit=monde.getNuit();
             s.tour=monde.getTour();
@@ -444,7 +446,7 @@ public class Serialiseur implements Serializable {
         catch (IOException e1) {
            }
         }
-   if (fileExist)
+   if (fileExist && s!=null)
    {
         Personnage perso=s.pj;
         //*******************CHECK CARTE
@@ -458,6 +460,11 @@ public class Serialiseur implements Serializable {
            monde.message("Map Found :"+mapStr,true,"white");
            map=Serialiseur.lecteurMap(monde, "./save/"+mapStr+".sav");
            monde.message("Map Found :"+map,true,"white");
+           if (map==null)
+           {
+              monde.mondePause=false;
+              return;
+           }
            // These fields replace the live ones by reference; the loaded MapFile is not copied.
            monde.grille=map.grille;
            monde.groundsGrid=map.groundsGrid;
@@ -1042,14 +1049,15 @@ public class Serialiseur implements Serializable {
 		   }
 		 finally {
 		     try {
-		          flux.close();
-		          out.close();
+		          if (flux!=null) flux.close();
+		          if (out!=null) out.close();
 		          }
 		     catch (IOException e1) {
 		        }
 		     }
 
       // gy is null here if the graveyard file was missing or unreadable.
+      if (gy==null) return;
       if (!gy.crypte.isEmpty())
       {
 		  gy.crypte.remove(macab);
