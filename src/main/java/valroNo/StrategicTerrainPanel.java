@@ -129,7 +129,8 @@ public class StrategicTerrainPanel extends JPanel {
 											Point[] tabPt=Bresenham.bresenham_line(oldPt,pt);
 											for (int j=0; j<tabPt.length; j++){
 												Point ptT=tabPt[j];
-												// Every square on the line becomes type 5 (coast)
+												if (sed.sMap.ncss[(int)ptT.getX()][(int)ptT.getY()].getNaturalType() == -1) continue;
+												// Every other square on the line becomes type 5 (coast)
 												// with orientation 1, and its names are rebuilt from
 												// the new types so the displayed name matches.
 												sed.sMap.ncss[(int)ptT.getX()][(int)ptT.getY()].setNaturalType(5);
