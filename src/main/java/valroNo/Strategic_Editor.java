@@ -252,6 +252,7 @@ for(int x =0 ; x < mapSize ; x++)
 
 public void analyzePredefinedMaps()
 {
+list = new File[0];
 recupListFichiers(new File("./predefinedMaps"));//aller dans le sous repertoire ./predefinedMaps 
 }
 
