@@ -660,8 +660,8 @@ public class Serialiseur implements Serializable {
                monde.grille[monde.perso.getCooX()][monde.perso.getCooY()].add(monde.perso);
              }
              // Removes obstacle entities from the arrival cell so the character does not stand
-             // inside one. Removing while indexing forward skips the element that shifts into the
-             // freed slot.
+             // inside one. After a removal the index steps back to check the element that shifts
+             // into the freed slot.
              for (int i=0;i<monde.grille[monde.perso.getCooX()][monde.perso.getCooY()].size();i++)
              {
                 try
@@ -670,6 +670,7 @@ public class Serialiseur implements Serializable {
                    if (objet.isObstacleId())
                    {
                       monde.grille[monde.perso.getCooX()][monde.perso.getCooY()].remove(objet);
+                      i--;
                    }
                 }
                 catch(NoSuchElementException exc)
