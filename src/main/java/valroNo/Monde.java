@@ -1594,12 +1594,13 @@ boolean fileExist=true;
         finally{
           if (fileExist) {
             try{
-               flux.close();
+               if (flux!=null) flux.close();
                out.close();}
                   catch(IOException e1){e1.printStackTrace(); }
       }
       }
 // The epitaph follows the display language: jeuPan.lang true is English.
+if (gy==null) gy=new Graveyard();
 String epitaph="";if(!jeuPan.lang)epitaph=perso.getEpitaph();  else epitaph=perso.getEpitaphE();
 gy.crypte.put(perso.getNom(),  "Lvl: "+perso.getNiveau()+" "+epitaph   );
 Serialiseur.enregistreur(gy,repertoirePropriete+nomFichierPropriete);
