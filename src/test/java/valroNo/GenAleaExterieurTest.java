@@ -19,7 +19,7 @@ class GenAleaExterieurTest {
     PanneauJeu pj;
     Monde monde;
     Personnage perso;
-    String nom = "hgenext" + System.nanoTime();
+    String nom = "hg\u00e9next" + System.nanoTime(); // an accented name: its save folder holds its maps
     File pmg = new File("./predefinedMaps/PMG.dat");
     boolean pmgCree;
 

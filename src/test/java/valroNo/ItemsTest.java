@@ -54,6 +54,27 @@ class ItemsTest extends Partie {
         assertTrue(monde.grille[51][50].stream().anyMatch(o -> ((Entite) o).getModele().equals("trou")));
         assertTrue(pelle.getStructureMat() < structure);
         assertFalse(pelle.getCasse());
+
+        pelle.setCasse(monde, true);
+        press('a', 'a', '4'); // a broken shovel asks no direction: 4 walks west
+        assertFalse(monde.grille[49][50].stream().anyMatch(o -> ((Entite) o).getModele().equals("trou")));
+    }
+
+    /** A creature whose hit points fall below 1 in its own turn update drops what it carries on its cell. */
+    @Test
+    void aCreatureDyingInItsTurnDropsItsEquipmentOnItsCell() {
+        Creature bug = new CritterCategory(monde, false, "bug", "Un cafard geant", "A giant bug", false, "Creature", true, "", "", "");
+        bug.setCooX(30);
+        bug.setCooY(30);
+        monde.grille[30][30].add(bug);
+        Outil torche = new Outil(false, "torche", "Une torche", "A torch", 0, "Objet", true, "");
+        bug.getEquipementVect().add(torche);
+        bug.setCurrentHitPts(0);
+
+        bug.updateETATSCREATURE(monde);
+
+        assertTrue(bug.getMort());
+        assertTrue(monde.grille[30][30].contains(torche));
     }
 
     /** A shovel applied to a tombstone with a body raises a living skeleton, hostile to the digger. */
