@@ -117,14 +117,14 @@ public class StrategicTerrainPanel extends JPanel {
 						Point pt= (Point)coastPtsAR.get(i);
 						int xC=(int)pt.getX();
 						int yC=(int)pt.getY();
-						if (xC>=0 && xC<100 && yC>=0 && yC<100){
+						if (xC>=0 && xC<sed.mapSize && yC>=0 && yC<sed.mapSize){
 							if (sed.sMap.ncss[xC][yC].getNaturalType() != -1 ){
 
 								if (oldPt!=null){
 									int xO=(int)oldPt.getX();
 									int yO=(int)oldPt.getY();
 
-									if (xO>=0 && xO<100 && yO>=0 && yO<100){
+									if (xO>=0 && xO<sed.mapSize && yO>=0 && yO<sed.mapSize){
 										if (sed.sMap.ncss[xO][yO].getNaturalType() != -1){
 											Point[] tabPt=Bresenham.bresenham_line(oldPt,pt);
 											for (int j=0; j<tabPt.length; j++){
@@ -183,7 +183,7 @@ addMouseMotionListener(new MouseMotionAdapter(){
 			    if (sed.sMap!=null){
 					if ((e.getModifiers() & InputEvent.BUTTON1_MASK) !=0) {
 						if (sed.getStrategicMainPanel().getStrategicToolsPanel().chk_FILL.getState()){
-						 if (x>=0 && x<100 && y>=0 && y<100){
+						 if (x>=0 && x<sed.mapSize && y>=0 && y<sed.mapSize){
 
 					  	// The fill is one row only: it spreads right from the cursor, then left
 					  	// from x-1, while squares keep the starting natural type, stopping at the
@@ -196,7 +196,7 @@ addMouseMotionListener(new MouseMotionAdapter(){
 						blokX=false;
 						xS=x;
 						while (!blokX){
-							if (xS>=0 && xS<100 && yS>=0 && yS<100) {
+							if (xS>=0 && xS<sed.mapSize && yS>=0 && yS<sed.mapSize) {
 						 		// Once a square has been painted it can differ from coulBase, so
 						 		// the fill also stops as soon as the new type differs.
 						 		if (sed.sMap.ncss[xS][yS].getNaturalType()!=coulBase) blokX=true;
@@ -209,7 +209,7 @@ addMouseMotionListener(new MouseMotionAdapter(){
 						blokX=false;
 						xS=x-1;
 						while (!blokX){
-							if (xS>=0 && xS<100 && yS>=0 && yS<100) {
+							if (xS>=0 && xS<sed.mapSize && yS>=0 && yS<sed.mapSize) {
 						 		if (sed.sMap.ncss[xS][yS].getNaturalType()!=coulBase) blokX=true;
 						 		if (!blokX) peinture(xS,yS);
 						 } else blokX=true;
@@ -264,7 +264,7 @@ addMouseMotionListener(new MouseMotionAdapter(){
 	  * Out-of-grid and predefined (-1) squares are skipped, so brush rays may run past the edge.
 	  */
 	 public void peinture(int x, int y){
-	 	if (x>=0 && x<100 && y>=0 && y<100) {
+	 	if (x>=0 && x<sed.mapSize && y>=0 && y<sed.mapSize) {
 	 		if (sed.sMap.ncss[x][y].getNaturalType() != -1 ) {
 		 		// With both natural and cultural checked, the square is replaced outright with the
 		 		// selected types and the coast value. With only one checked, just that field

@@ -252,7 +252,7 @@ boolean b9 = false;
 
 
 
-	// Bounded by sed.mapSize while the neighbour checks use a fixed 100; both must match the
+	// The loop and the neighbour checks are bounded by sed.mapSize, which must match the
 	// 100x100 array in StrategicalMap.
 	for (int x = 0; x < sed.mapSize ;x++)
 		for (int y = 0; y < sed.mapSize ;y++) 
@@ -274,24 +274,24 @@ boolean b9 = false;
 
 			// The digits follow a numeric-keypad layout around the square: 7 8 9 on top, 4 and 6
 			// at the sides, 1 2 3 below. Here x-1 is the 4 side and y-1 is the 8 side.
-			if (x-1 >= 0 && x-1 < 100 && y-1 >=0 && y-1 < 100 && sed.sMap.ncss[x-1][y-1].getNaturalType() == 6)
+			if (x-1 >= 0 && x-1 < sed.mapSize && y-1 >=0 && y-1 < sed.mapSize && sed.sMap.ncss[x-1][y-1].getNaturalType() == 6)
 			b7 = true;			
-			if (x-1 >= 0 && x-1 < 100 && y >=0 && y < 100 && sed.sMap.ncss[x-1][y].getNaturalType() == 6)
+			if (x-1 >= 0 && x-1 < sed.mapSize && y >=0 && y < sed.mapSize && sed.sMap.ncss[x-1][y].getNaturalType() == 6)
 			b4 = true;
-			if (x-1 >= 0 && x-1 < 100 && y+1 >=0 && y+1 < 100 && sed.sMap.ncss[x-1][y+1].getNaturalType() == 6)
+			if (x-1 >= 0 && x-1 < sed.mapSize && y+1 >=0 && y+1 < sed.mapSize && sed.sMap.ncss[x-1][y+1].getNaturalType() == 6)
 			b1 = true;
 			
-			if (x >= 0 && x < 100 && y-1 >=0 && y-1 < 100 && sed.sMap.ncss[x][y-1].getNaturalType() == 6)
+			if (x >= 0 && x < sed.mapSize && y-1 >=0 && y-1 < sed.mapSize && sed.sMap.ncss[x][y-1].getNaturalType() == 6)
 			b8 = true;
-			if (x >= 0 && x < 100 && y+1 >=0 && y+1 < 100 && sed.sMap.ncss[x][y+1].getNaturalType() == 6)
+			if (x >= 0 && x < sed.mapSize && y+1 >=0 && y+1 < sed.mapSize && sed.sMap.ncss[x][y+1].getNaturalType() == 6)
 			b2 = true;
 
 
-			if (x+1 >= 0 && x+1 < 100 && y-1 >=0 && y-1 < 100 && sed.sMap.ncss[x+1][y-1].getNaturalType() == 6)
+			if (x+1 >= 0 && x+1 < sed.mapSize && y-1 >=0 && y-1 < sed.mapSize && sed.sMap.ncss[x+1][y-1].getNaturalType() == 6)
 			b9 = true;			
-			if (x+1 >= 0 && x+1 < 100 && y >=0 && y < 100 && sed.sMap.ncss[x+1][y].getNaturalType() == 6)
+			if (x+1 >= 0 && x+1 < sed.mapSize && y >=0 && y < sed.mapSize && sed.sMap.ncss[x+1][y].getNaturalType() == 6)
 			b6 = true;
-			if (x+1 >= 0 && x+1 < 100 && y+1 >=0 && y+1 < 100 && sed.sMap.ncss[x+1][y+1].getNaturalType() == 6)
+			if (x+1 >= 0 && x+1 < sed.mapSize && y+1 >=0 && y+1 < sed.mapSize && sed.sMap.ncss[x+1][y+1].getNaturalType() == 6)
 			b3 = true;
 
 
