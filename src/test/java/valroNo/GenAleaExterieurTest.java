@@ -82,7 +82,7 @@ class GenAleaExterieurTest {
         assertEquals(1, persos);
     }
 
-    /** G7: walking off x0y0z0's east edge saves it, generates an outdoor map at x1y0z0, and walking back finds x0y0z0 again. */
+    /** Walking off x0y0z0's east edge saves it, generates an outdoor map at x1y0z0, and walking back finds x0y0z0 again. */
     @Test
     void marcherVersLEstPuisRevenir() {
         Wall repere = new Wall(false, "boulder", "Un rocher", "A boulder", "Obstacle", true, "./images/special/boulder.gif", "./images/walls/rocks.gif");
@@ -108,7 +108,7 @@ class GenAleaExterieurTest {
         assertTrue(monde.grille[50][50].stream().anyMatch(o -> ((Entite) o).getModele().equals("boulder")));
     }
 
-    /** G9: a teleport to an unvisited surface square generates an outdoor map there. */
+    /** A teleport to an unvisited surface square generates an outdoor map there. */
     @Test
     void teleportationVersUneCarteInconnue() {
         poser(50, 50);
@@ -124,7 +124,7 @@ class GenAleaExterieurTest {
         verifieCarteExterieure();
     }
 
-    /** E2: New Filled Outdoor (no game panel) fills the editor's view with outdoor ground and puts the cross back. */
+    /** New Filled Outdoor (no game panel) fills the editor's view with outdoor ground and puts the cross back. */
     @Test
     void editeurNouvelExterieurRempli() {
         Editeur ed = new Editeur();
