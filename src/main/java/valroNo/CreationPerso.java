@@ -28,9 +28,8 @@ public class CreationPerso extends JPanel implements ActionListener {
     JLabel restSkillPt = new JLabel("0");
     JButton cancelBtn = new JButton("Annuler");
     /**
-     * The flag starts true, but the button reads "Permadeath OFF" until its first click. The first
-     * click sets the flag to false and shows "OFF" again, so the label and the flag disagree until
-     * then.
+     * The flag starts true. PanneauJeu rewrites the button's text from the flag each time the
+     * creation screen is painted, so it reads "Permadeath is ON" before the first click.
      */
     boolean permaDeathBol = true;
     JButton permaDeathBut = new JButton("Permadeath OFF");
