@@ -1136,11 +1136,11 @@ String hitTxt=" touche ";String hitTxtE=" hits ";
 if ( defenseur.isCreatureId()   || defenseur.isClassId(150))
 {
 int jetAtk = Resolution.roll(); int jetDef = Resolution.roll();
-int atk = (int) attaquant.getAtkModifiee() * jetAtk;
+int atk = attaquant.getAtkModifiee() * jetAtk;
 int modDefense=1;
     if(!defenseur.getObjetsVusParCreature().contains(attaquant))
       modDefense=2;
-       int def =  (int) defenseur.getDefModifiee() * jetDef/modDefense;
+       int def =  defenseur.getDefModifiee() * jetDef/modDefense;
        int hitActuelsDef = defenseur.getCurrentHitPts();
        int degats=atk - def;
            // An invisible attacker ignores defence entirely. A stealthed attacker who is unseen or
@@ -1267,11 +1267,11 @@ if(perso.getbonusDefArmure()*10<cible.getResistanceMat())
 if  ( cible.getCurrentHitPts()>0 &&  cible.isCreatureId()   )  {
 int jetAtk = Resolution.roll(); int jetDef = Resolution.roll();
 // Kicking a creature uses force minus 4; defence halves when the target does not see the kicker.
-int atk = (int) (casseur.getForce()-4) * jetAtk;
+int atk = (casseur.getForce()-4) * jetAtk;
 int modDefense=1;
 if(!cible.getObjetsVusParCreature().contains(casseur))
 modDefense=2;
-int def = (int) cible.getDefModifiee() * jetDef/modDefense;
+int def = cible.getDefModifiee() * jetDef/modDefense;
 int hitActuelsDef = cible.getCurrentHitPts();
 int degats=atk - def;
 if (degats >0 ){
@@ -1650,7 +1650,7 @@ int objetDmgBase=Math.round(tireur.getMagie()/10)+outil.getMissileDmg();
 // Index 0 is the starting cell. The bolt covers at most the spell's range, and stops at the first
 // thing left unbroken or when its damage base reaches 0.
 for ( int i=1; i < tabCIBLEUR.length  && i<=dist   && ! touched;i++){
-      ciblePt = (Point)tabCIBLEUR[i];
+      ciblePt = tabCIBLEUR[i];
      for ( int z=0;z<grille[(int)ciblePt.getX()][(int)ciblePt.getY()].size();z++){
       try{
         ici	= (Entite) grille[(int)ciblePt.getX()][(int)ciblePt.getY()].get(z);
@@ -1816,7 +1816,7 @@ objetDmgBase=Math.round(tireur.getForce()/10) +outil.getMissileDmg();
 else
 objetDmgBase=Math.round(tireur.getForce()/10) +outil.getPoids();
 for ( int i=1; i < tabCIBLEUR.length & i<=dist & !touched;i++){
- ciblePt = (Point)tabCIBLEUR[i];
+ ciblePt = tabCIBLEUR[i];
 for ( int z=0;z<grille[(int)ciblePt.getX()][(int)ciblePt.getY()].size();z++){
       try{
         ici	= (Entite) grille[(int)ciblePt.getX()][(int)ciblePt.getY()].get(z);

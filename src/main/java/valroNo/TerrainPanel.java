@@ -484,7 +484,7 @@ public class TerrainPanel extends JPanel {
 				// (272, 192), which lets tall sprites reach over the neighbouring tiles.
 				if (!leJeu.monde.asciiBol)
 					buffer.drawImage(imageTile,
-							x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+							x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 							y * 32 - imageTile.getHeight(this) + 32, this);
 
 			} else if (objet.getTileCache() != null) {
@@ -515,7 +515,7 @@ public class TerrainPanel extends JPanel {
 				if (!leJeu.monde.asciiBol) {
 					if (leJeu.monde.largeTilesBol)
 						buffer.drawImage(imageTile,
-								x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+								x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 								y * 32 - imageTile.getHeight(this) + 32, this);
 					else
 						buffer.drawImage(imageTile, x * 32, y * 32, 32, 32, this);
@@ -579,7 +579,7 @@ public class TerrainPanel extends JPanel {
 				}
 				if (!leJeu.monde.asciiBol || leJeu.monde.perso.getEstDansEau())
 					buffer.drawImage(imageTile,
-							x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+							x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 							y * 32 - imageTile.getHeight(this) + 32, this);
 
 			} else if (objet.getTileCache() != null) {
@@ -629,7 +629,7 @@ public class TerrainPanel extends JPanel {
 				}
 				if (!leJeu.monde.asciiBol || leJeu.monde.perso.getEstDansEau())
 					buffer.drawImage(imageTile,
-							x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+							x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 							y * 32 - imageTile.getHeight(this) + 32, this);
 
 			}
@@ -673,7 +673,7 @@ public class TerrainPanel extends JPanel {
 				if (!leJeu.monde.asciiBol) {
 					if (leJeu.monde.largeTilesBol)
 						buffer.drawImage(imageTile,
-								x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+								x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 								y * 32 - imageTile.getHeight(this) + 32, this);
 					else
 						buffer.drawImage(imageTile, x * 32, y * 32, 32, 32, this);
@@ -694,7 +694,7 @@ public class TerrainPanel extends JPanel {
 
 					if (leJeu.monde.largeTilesBol)
 						buffer.drawImage(imageTile,
-								x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+								x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 								y * 32 - imageTile.getHeight(this) + 32, this);
 					else
 						buffer.drawImage(imageTile, x * 32, y * 32, 32, 32, this);
@@ -740,7 +740,7 @@ public class TerrainPanel extends JPanel {
 			if (!leJeu.monde.asciiBol) {
 				if (leJeu.monde.largeTilesBol)
 					buffer.drawImage(imageTile,
-							x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+							x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 							y * 32 - imageTile.getHeight(this) + 32, this);
 				else
 					buffer.drawImage(imageTile, x * 32, y * 32, 32, 32, this);
@@ -751,16 +751,16 @@ public class TerrainPanel extends JPanel {
 			if (objet.getCurrentHitPts() <= objet.getMaxHitPts() * 3 / 4
 					&& objet.getCurrentHitPts() > objet.getMaxHitPts() * 2 / 4 && !leJeu.monde.asciiBol)
 				buffer.drawImage(imageTileBlood1,
-						x * 32 - imageTileBlood1.getWidth(this) + 32 - 16 + (int) (imageTileBlood1.getWidth(this) / 2),
+						x * 32 - imageTileBlood1.getWidth(this) + 32 - 16 + imageTileBlood1.getWidth(this) / 2,
 						y * 32 - imageTileBlood1.getHeight(this) + 32, this);
 			if (objet.getCurrentHitPts() <= objet.getMaxHitPts() * 2 / 4
 					&& objet.getCurrentHitPts() > objet.getMaxHitPts() * 1 / 4 && !leJeu.monde.asciiBol)
 				buffer.drawImage(imageTileBlood2,
-						x * 32 - imageTileBlood2.getWidth(this) + 32 - 16 + (int) (imageTileBlood2.getWidth(this) / 2),
+						x * 32 - imageTileBlood2.getWidth(this) + 32 - 16 + imageTileBlood2.getWidth(this) / 2,
 						y * 32 - imageTileBlood2.getHeight(this) + 32, this);
 			if (objet.getCurrentHitPts() <= objet.getMaxHitPts() * 1 / 4 && !leJeu.monde.asciiBol)
 				buffer.drawImage(imageTileBlood3,
-						x * 32 - imageTileBlood3.getWidth(this) + 32 - 16 + (int) (imageTileBlood3.getWidth(this) / 2),
+						x * 32 - imageTileBlood3.getWidth(this) + 32 - 16 + imageTileBlood3.getWidth(this) / 2,
 						y * 32 - imageTileBlood3.getHeight(this) + 32, this);
 
 			// HP BAR
@@ -773,11 +773,11 @@ public class TerrainPanel extends JPanel {
 							* (double) imageTile.getWidth(this)));
 
 					buffer.setColor(Color.black);
-					buffer.fillRect(x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+					buffer.fillRect(x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 							y * 32 - imageTile.getHeight(this) + 32, imageTile.getWidth(this), 2);
 
 					buffer.setColor(Color.red);
-					buffer.fillRect(x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+					buffer.fillRect(x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 							y * 32 - imageTile.getHeight(this) + 32, hbar, 2);
 				} else {
 					int hbar = (int) Math.round(
@@ -792,7 +792,7 @@ public class TerrainPanel extends JPanel {
 			}
 			if (objet.getVientDetreTouche())
 				buffer.drawImage(imageTileHIT,
-						x * 32 - imageTileHIT.getWidth(this) + 32 - 16 + (int) (imageTileHIT.getWidth(this) / 2),
+						x * 32 - imageTileHIT.getWidth(this) + 32 - 16 + imageTileHIT.getWidth(this) / 2,
 						y * 32 - imageTileHIT.getHeight(this) + 32, this);
 
 			imc = new ImageIcon("./imagesGUI/orient/o" + objet.getOrientation() + ".gif");
@@ -828,7 +828,7 @@ public class TerrainPanel extends JPanel {
 
 							if (leJeu.monde.largeTilesBol)
 								buffer.drawImage(imageTile, x * 32 - imageTile.getWidth(this) + 32 - 16
-										+ (int) (imageTile.getWidth(this) / 2), y * 32 - imageTile.getHeight(this) + 32,
+										+ imageTile.getWidth(this) / 2, y * 32 - imageTile.getHeight(this) + 32,
 										this);
 							else
 								buffer.drawImage(imageTile, x * 32, y * 32, 32, 32, this);
@@ -859,7 +859,7 @@ public class TerrainPanel extends JPanel {
 							imageTile = imc.getImage();
 							if (leJeu.monde.largeTilesBol)
 								buffer.drawImage(imageTile, x * 32 - imageTile.getWidth(this) + 32 - 16
-										+ (int) (imageTile.getWidth(this) / 2), y * 32 - imageTile.getHeight(this) + 32,
+										+ imageTile.getWidth(this) / 2, y * 32 - imageTile.getHeight(this) + 32,
 										this);
 							else
 								buffer.drawImage(imageTile, x * 32, y * 32, 32, 32, this);
@@ -874,7 +874,7 @@ public class TerrainPanel extends JPanel {
 						imageTile = imc.getImage();
 						if (leJeu.monde.largeTilesBol)
 							buffer.drawImage(imageTile,
-									x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+									x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 									y * 32 - imageTile.getHeight(this) + 32, this);
 						else
 							buffer.drawImage(imageTile, x * 32, y * 32, 32, 32, this);
@@ -897,7 +897,7 @@ public class TerrainPanel extends JPanel {
 
 					if (leJeu.monde.largeTilesBol)
 						buffer.drawImage(imageTile,
-								x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+								x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 								y * 32 - imageTile.getHeight(this) + 32, this);
 					else
 						buffer.drawImage(imageTile, x * 32, y * 32, 32, 32, this);
@@ -944,7 +944,7 @@ public class TerrainPanel extends JPanel {
 				if (leJeu.monde.largeTilesBol) {
 					if (!leJeu.monde.asciiBol)
 						buffer.drawImage(imageTile,
-								x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+								x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 								y * 32 - imageTile.getHeight(this) + 32, this);
 				} else {
 					if (!leJeu.monde.asciiBol)
@@ -966,7 +966,7 @@ public class TerrainPanel extends JPanel {
 					if (leJeu.monde.largeTilesBol)
 						buffer.drawImage(imageTile,
 								x * 32 - imageTilePJ.getWidth(this) + 32 - 16
-										+ (int) (imageTilePJ.getWidth(this) / 2),
+										+ imageTilePJ.getWidth(this) / 2,
 								y * 32 - imageTilePJ.getHeight(this) + 32, imageTilePJ.getWidth(this),
 								imageTilePJ.getHeight(this), this);
 					else
@@ -980,22 +980,22 @@ public class TerrainPanel extends JPanel {
 				if (leJeu.monde.perso.getCurrentHitPts() <= leJeu.monde.perso.getMaxHitPts() * 3 / 4
 						&& leJeu.monde.perso.getCurrentHitPts() > leJeu.monde.perso.getMaxHitPts() * 2 / 4)
 					buffer.drawImage(imageTileBlood1, x * 32 - imageTileBlood1.getWidth(this) + 32 - 16
-							+ (int) (imageTileBlood1.getWidth(this) / 2), y * 32 - imageTileBlood1.getHeight(this) + 32,
+							+ imageTileBlood1.getWidth(this) / 2, y * 32 - imageTileBlood1.getHeight(this) + 32,
 							this);
 				if (leJeu.monde.perso.getCurrentHitPts() <= leJeu.monde.perso.getMaxHitPts() * 2 / 4
 						&& leJeu.monde.perso.getCurrentHitPts() > leJeu.monde.perso.getMaxHitPts() * 1 / 4)
 					buffer.drawImage(imageTileBlood2, x * 32 - imageTileBlood2.getWidth(this) + 32 - 16
-							+ (int) (imageTileBlood2.getWidth(this) / 2), y * 32 - imageTileBlood2.getHeight(this) + 32,
+							+ imageTileBlood2.getWidth(this) / 2, y * 32 - imageTileBlood2.getHeight(this) + 32,
 							this);
 				if (leJeu.monde.perso.getCurrentHitPts() <= leJeu.monde.perso.getMaxHitPts() * 1 / 4)
 					buffer.drawImage(imageTileBlood3, x * 32 - imageTileBlood3.getWidth(this) + 32 - 16
-							+ (int) (imageTileBlood3.getWidth(this) / 2), y * 32 - imageTileBlood3.getHeight(this) + 32,
+							+ imageTileBlood3.getWidth(this) / 2, y * 32 - imageTileBlood3.getHeight(this) + 32,
 							this);
 			}
 			// The hit flash shows while current hit points are below the previous value.
 			if (leJeu.monde.perso.getCurrentHitPts() < leJeu.monde.perso.getPreviousHits())
 				buffer.drawImage(imageTileHIT,
-						x * 32 - imageTileHIT.getWidth(this) + 32 - 16 + (int) (imageTileHIT.getWidth(this) / 2),
+						x * 32 - imageTileHIT.getWidth(this) + 32 - 16 + imageTileHIT.getWidth(this) / 2,
 						y * 32 - imageTileHIT.getHeight(this) + 32, this);
 		}
 	}
@@ -1064,7 +1064,7 @@ public class TerrainPanel extends JPanel {
 							+ leJeu.monde.bloodGrid[x + persoX - 9][y + persoY - 7] + ".gif");
 					imageTile = imc.getImage();
 					buffer.drawImage(imageTile,
-							x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+							x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 							y * 32 - imageTile.getHeight(this) + 32, this);
 				}
 				x++;
@@ -1211,7 +1211,7 @@ public class TerrainPanel extends JPanel {
 					}
 					if (!leJeu.monde.asciiBol)
 						buffer.drawImage(imageTile,
-								x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+								x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 								y * 32 - imageTile.getHeight(this) + 32, this);
 
 				}
@@ -1284,7 +1284,7 @@ public class TerrainPanel extends JPanel {
 					imc = new ImageIcon("./images/null.gif");
 					imageTile = imc.getImage();
 					buffer.drawImage(imageTile,
-							x * 32 - imageTile.getWidth(this) + 32 - 16 + (int) (imageTile.getWidth(this) / 2),
+							x * 32 - imageTile.getWidth(this) + 32 - 16 + imageTile.getWidth(this) / 2,
 							y * 32 - imageTile.getHeight(this) + 32, this);
 				}
 				x++;
@@ -1383,7 +1383,7 @@ public class TerrainPanel extends JPanel {
 						if (leJeu.monde.largeTilesBol)
 							buffer.drawImage(imageTileFire,
 									x * 32 - imageTileFire.getWidth(this) + 32 - 16
-											+ (int) (imageTileFire.getWidth(this) / 2),
+											+ imageTileFire.getWidth(this) / 2,
 									y * 32 - imageTileFire.getHeight(this) + 32, this);
 						else
 							buffer.drawImage(imageTileFire, x * 32, y * 32, 32, 32, this);
@@ -1396,7 +1396,7 @@ public class TerrainPanel extends JPanel {
 						if (leJeu.monde.largeTilesBol)
 							buffer.drawImage(imageTileIce,
 									x * 32 - imageTileIce.getWidth(this) + 32 - 16
-											+ (int) (imageTileIce.getWidth(this) / 2),
+											+ imageTileIce.getWidth(this) / 2,
 									y * 32 - imageTileIce.getHeight(this) + 32, this);
 						else
 							buffer.drawImage(imageTileIce, x * 32, y * 32, 32, 32, this);
@@ -1409,7 +1409,7 @@ public class TerrainPanel extends JPanel {
 						if (leJeu.monde.largeTilesBol)
 							buffer.drawImage(imageTileAcide,
 									x * 32 - imageTileAcide.getWidth(this) + 32 - 16
-											+ (int) (imageTileAcide.getWidth(this) / 2),
+											+ imageTileAcide.getWidth(this) / 2,
 									y * 32 - imageTileAcide.getHeight(this) + 32, this);
 						else
 							buffer.drawImage(imageTileAcide, x * 32, y * 32, 32, 32, this);
@@ -1443,7 +1443,7 @@ public class TerrainPanel extends JPanel {
 				// dark again.
 				if (leJeu.monde.memoTerrainGrid[x + persoX - 9][y + persoY - 7] && doitEtreOcculte(x, y)) {
 
-					buffer.setColor(new Color((int) (105), (int) (105), (int) (105)));
+					buffer.setColor(new Color(105, 105, 105));
 					buffer.drawString("#", x * 32 + 10, y * 32 + 20);
 				}
 
