@@ -76,7 +76,7 @@ public class CryptRL{
     
     /* StrategicalMap */
     public void loadStrategicalMap() {
-    	FileInputStream out;
+    	FileInputStream in;
         ObjectInputStream flux;
         boolean fileExist=true;
         
@@ -84,11 +84,11 @@ public class CryptRL{
         File fsm = new File("./strategicMap/sMap.dat");
 		// With no sMap.dat, stratMap stays null, and getStratMap returns null.
 		if(fsm.exists()) {
-			out=null;
+			in=null;
 	        flux=null;
 	        try {
-	        	out=new FileInputStream("./strategicMap/sMap.dat");
-	        	flux=new ObjectInputStream(out);
+	        	in=new FileInputStream("./strategicMap/sMap.dat");
+	        	flux=new ObjectInputStream(in);
 	        	// If the class is not found or an IO error occurs, the stack trace is printed and
 	        	// stratMap keeps its previous value.
 	        	stratMap=(StrategicalMap)flux.readObject();
@@ -98,7 +98,7 @@ public class CryptRL{
 	        catch(ClassNotFoundException f) {f.printStackTrace();}
 	        catch(IOException i) {i.printStackTrace();}
 	        finally {
-	            try{flux.close(); out.close();}
+	            try{flux.close(); in.close();}
 	            catch(IOException e) {}
 	        }
 		}
@@ -164,14 +164,14 @@ public class CryptRL{
 		 /* Decompresse le terrain de depart */
 		 creationUnivers();
 		 
-	     FileInputStream out2;
+	     FileInputStream in2;
 	     ObjectInputStream flux2;
 	     
-	     out2=null;
+	     in2=null;
 		 flux2=null;
 	     try{
-			 out2=new FileInputStream("./predefinedMaps/terrainx0y0z0.sav");
-			 flux2=new ObjectInputStream(out2);
+			 in2=new FileInputStream("./predefinedMaps/terrainx0y0z0.sav");
+			 flux2=new ObjectInputStream(in2);
 			 
 			 // creationUnivers, called just before, empties predefinedMaps and unzips
 			 // "terrainx0y0z0". That is what puts terrainx0y0z0.sav in place for this read.
@@ -204,7 +204,7 @@ public class CryptRL{
 					monde.grille[monde.perso.getCooX()][monde.perso.getCooY()].add(monde.perso);
 			 /*****************************************************************************/
 			 
-		 }catch(ClassNotFoundException f){f.printStackTrace();}catch(IOException i){i.printStackTrace();}finally{try{flux2.close();out2.close();}catch(IOException e){e.printStackTrace();}}
+		 }catch(ClassNotFoundException f){f.printStackTrace();}catch(IOException i){i.printStackTrace();}finally{try{flux2.close();in2.close();}catch(IOException e){e.printStackTrace();}}
 		 
 		 
 		/***************** CHARGEMENT CIMETIERE ***************/
@@ -212,15 +212,15 @@ public class CryptRL{
 		Graveyard gy=null;
 		// gy is dereferenced right after this block without a null check. graveyard.dat must
 		// therefore exist and deserialise, which recreateWorld guarantees by writing it.
-		FileInputStream out;
+		FileInputStream in;
 	    ObjectInputStream flux;
 	    
-	    out=null;
+	    in=null;
 	    flux=null;
 	    boolean fileExist=true;
 	    try{
-			out=new FileInputStream("./graveyard/graveyard.dat");
-			flux=new ObjectInputStream(out);
+			in=new FileInputStream("./graveyard/graveyard.dat");
+			flux=new ObjectInputStream(in);
 			gy=(Graveyard)flux.readObject();
 		
 	    }catch(FileNotFoundException fnf){fileExist=false;}
@@ -230,7 +230,7 @@ public class CryptRL{
 	            // Only a missing file skips the close. On other read failures the streams are
 	            // still closed here.
 	            if(fileExist){
-                    try{flux.close();out.close();}catch(IOException e){e.printStackTrace();}
+                    try{flux.close();in.close();}catch(IOException e){e.printStackTrace();}
 	            }
 		}
 	    

@@ -353,12 +353,12 @@ public class Editeur
 
       urlLoadFILE=urlLoadFILE.replaceFirst(".zip","");
       if(urlLoadFILE.compareTo("")!=0) unzip(dossierLoad, urlLoadFILE);
-      FileInputStream out=null; ObjectInputStream flux=null;
+      FileInputStream in=null; ObjectInputStream flux=null;
       
      try
       {
-      out = new FileInputStream(dossierLoad+urlLoadFILE+".sav");
-      flux = new ObjectInputStream(out);
+      in = new FileInputStream(dossierLoad+urlLoadFILE+".sav");
+      flux = new ObjectInputStream(in);
       monde.grille=new ArrayList[tailleGrille][tailleGrille];
       MapFile mpP=(MapFile)flux.readObject();
       monde.grille=mpP.grille;
@@ -395,7 +395,7 @@ public class Editeur
       		 try
       		 {
     	      	   if(flux!=null) flux.close();
-      		   if(out!=null) out.close();
+      		   if(in!=null) in.close();
       		 }
         catch(IOException e)
         {

@@ -67,7 +67,7 @@ public class MapsGates
    */
   public void loadPMG()
   {
-    FileInputStream out = null ;
+    FileInputStream in = null ;
     ObjectInputStream flux = null ;
     HashMap pmgHM = null ;
 
@@ -75,8 +75,8 @@ public class MapsGates
 
     try
     {
-      out = new FileInputStream(urlPmg) ;
-      flux = new ObjectInputStream(out) ;
+      in = new FileInputStream(urlPmg) ;
+      flux = new ObjectInputStream(in) ;
 
       pmgHM = (HashMap)flux.readObject() ;
     }
@@ -104,7 +104,7 @@ public class MapsGates
           {
             flux.close() ;
           }
-          out.close() ;
+          in.close() ;
         }
         catch (java.io.IOException e)
         {

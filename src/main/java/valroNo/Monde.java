@@ -1578,11 +1578,11 @@ File[] list = repertoire.listFiles();
 for(int i=0 ; i<list.length ; i++) { list[i].delete(); }
  repertoire.delete();
 Graveyard gy=null;final String repertoirePropriete="./graveyard/";final String nomFichierPropriete="graveyard.dat";
-FileInputStream out = null;ObjectInputStream flux = null;
+FileInputStream in = null;ObjectInputStream flux = null;
 boolean fileExist=true;
         try {
-        out = new FileInputStream( repertoirePropriete  + nomFichierPropriete );
-        flux = new ObjectInputStream(out);
+        in = new FileInputStream( repertoirePropriete  + nomFichierPropriete );
+        flux = new ObjectInputStream(in);
         gy = (Graveyard)flux.readObject();
         }
         catch (FileNotFoundException fnf) {
@@ -1595,7 +1595,7 @@ boolean fileExist=true;
           if (fileExist) {
             try{
                if (flux!=null) flux.close();
-               out.close();}
+               in.close();}
                   catch(IOException e1){e1.printStackTrace(); }
       }
       }

@@ -222,13 +222,13 @@ public class Serialiseur implements Serializable {
    public static MapFile lecteurMap(Monde monde,String chemin)
    {
           MapFile map = null;
-          FileInputStream out = null;
+          FileInputStream in = null;
           ObjectInputStream flux = null;
           boolean fileExist=true;
           try
           {
-             out = new FileInputStream(chemin);
-             flux = new ObjectInputStream(out);
+             in = new FileInputStream(chemin);
+             flux = new ObjectInputStream(in);
              map = (MapFile)flux.readObject();
           }
           catch (FileNotFoundException fnf)
@@ -248,7 +248,7 @@ public class Serialiseur implements Serializable {
           finally {
               try {
                    if (flux!=null) flux.close();
-                   if (out!=null) out.close();
+                   if (in!=null) in.close();
                    }
               catch (IOException e1) {
                   }
@@ -303,13 +303,13 @@ public class Serialiseur implements Serializable {
           Sauvegarde s=null;
           //-----------------------------NOM DU FICHIER A CHARGER
           String nomSauv=monde.perso.getNom()+"/"+monde.perso.getNom();
-            FileInputStream out = null;//lecture du fichier
+            FileInputStream in = null;//lecture du fichier
             ObjectInputStream flux = null;
             boolean fileExist=true;
             try
             {
-                out = new FileInputStream("./save/"+nomSauv+".sav");
-                flux = new ObjectInputStream(out);
+                in = new FileInputStream("./save/"+nomSauv+".sav");
+                flux = new ObjectInputStream(in);
                 s=(Sauvegarde) flux.readObject();
             }
             catch (FileNotFoundException fnf)
@@ -329,7 +329,7 @@ public class Serialiseur implements Serializable {
           finally {
               try {
                    if (flux!=null) flux.close();
-                   if (out!=null) out.close();
+                   if (in!=null) in.close();
                    }
               catch (IOException e1) {
                   }
@@ -415,13 +415,13 @@ public class Serialiseur implements Serializable {
     Sauvegarde s=null;
 
     String nomSauv=nomPJ+"/"+nomPJ;
-      FileInputStream out = null;//lecture du fichier
+      FileInputStream in = null;//lecture du fichier
       ObjectInputStream flux = null;
       boolean fileExist=true;
       try
       {
-          out = new FileInputStream("./save/"+nomSauv+".sav");
-          flux = new ObjectInputStream(out);
+          in = new FileInputStream("./save/"+nomSauv+".sav");
+          flux = new ObjectInputStream(in);
           s=(Sauvegarde) flux.readObject();
       }
       catch (FileNotFoundException fnf)
@@ -441,7 +441,7 @@ public class Serialiseur implements Serializable {
     finally {
         try {
              if (flux!=null) flux.close();
-             if (out!=null) out.close();
+             if (in!=null) in.close();
              }
         catch (IOException e1) {
            }
@@ -574,13 +574,13 @@ public class Serialiseur implements Serializable {
                     monde.message("Loading predefined map",true,"white");
                     Serialiseur.unzip("./predefinedMaps/","terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ);
                     MapFile mpP=null;
-                    FileInputStream out2 = null;
+                    FileInputStream in2 = null;
                     ObjectInputStream flux2 = null;
                     boolean boolFlux=true;
                     try
                     {
-                       out2 = new FileInputStream("./predefinedMaps/"+"terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ+".sav");
-                       flux2 = new ObjectInputStream(out2);
+                       in2 = new FileInputStream("./predefinedMaps/"+"terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ+".sav");
+                       flux2 = new ObjectInputStream(in2);
                        mpP = (MapFile)flux2.readObject();
                        monde.grille=mpP.grille;
                        monde.groundsGrid=mpP.groundsGrid;
@@ -608,7 +608,7 @@ public class Serialiseur implements Serializable {
                             if (boolFlux){
                         try {
                              flux2.close();
-                             out2.close();
+                             in2.close();
                              }
                         catch (IOException e1) {
                            }
@@ -738,13 +738,13 @@ public class Serialiseur implements Serializable {
               monde.message("Loading predefined map",true,"white");
               Serialiseur.unzip("./predefinedMaps/","terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ);
               MapFile mpP=null;
-              FileInputStream out2 = null;
+              FileInputStream in2 = null;
               ObjectInputStream flux2 = null;
               boolean boolFlux=true;
               try
               {
-                 out2 = new FileInputStream("./predefinedMaps/"+"terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ+".sav");
-                 flux2 = new ObjectInputStream(out2);
+                 in2 = new FileInputStream("./predefinedMaps/"+"terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ+".sav");
+                 flux2 = new ObjectInputStream(in2);
                  mpP = (MapFile)flux2.readObject();
                  monde.grille=mpP.grille;
                  monde.groundsGrid=mpP.groundsGrid;
@@ -770,7 +770,7 @@ public class Serialiseur implements Serializable {
                       if (boolFlux){
                   try {
                        flux2.close();
-                       out2.close();
+                       in2.close();
                        }
                   catch (IOException e1) {
                      e1.printStackTrace();
@@ -914,13 +914,13 @@ public class Serialiseur implements Serializable {
                  monde.message("Loading predefined map",true,"white");
                  Serialiseur.unzip("./predefinedMaps/","terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ);
                  MapFile mpP=null;
-                 FileInputStream out2 = null;
+                 FileInputStream in2 = null;
                  ObjectInputStream flux2 = null;
                  boolean boolFlux=true;
                  try
                  {
-                    out2 = new FileInputStream("./predefinedMaps/"+"terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ+".sav");
-                    flux2 = new ObjectInputStream(out2);
+                    in2 = new FileInputStream("./predefinedMaps/"+"terrainx"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ+".sav");
+                    flux2 = new ObjectInputStream(in2);
                     mpP = (MapFile)flux2.readObject();
                     monde.grille=mpP.grille;
                     monde.groundsGrid=mpP.groundsGrid;
@@ -946,7 +946,7 @@ public class Serialiseur implements Serializable {
                          if (boolFlux){
                      try {
                           flux2.close();
-                          out2.close();
+                          in2.close();
                           }
                      catch (IOException e1) {
                         }
@@ -1027,13 +1027,13 @@ public class Serialiseur implements Serializable {
    public static void deterrer(Monde monde,String macab)
    {
 		   Graveyard gy = null;
-		   FileInputStream out = null;//lecture du fichier
+		   FileInputStream in = null;//lecture du fichier
 		   ObjectInputStream flux = null;
 		   boolean fileExist=true;
 		   try
 		   {
-		       out = new FileInputStream("./graveyard/"+"graveyard"+".dat");
-		       flux = new ObjectInputStream(out);
+		       in = new FileInputStream("./graveyard/"+"graveyard"+".dat");
+		       flux = new ObjectInputStream(in);
 		       gy=(Graveyard) flux.readObject();
 		   }
 		   catch (FileNotFoundException fnf)
@@ -1051,7 +1051,7 @@ public class Serialiseur implements Serializable {
 		 finally {
 		     try {
 		          if (flux!=null) flux.close();
-		          if (out!=null) out.close();
+		          if (in!=null) in.close();
 		          }
 		     catch (IOException e1) {
 		        }

@@ -139,7 +139,7 @@ remplir_sMap();
 
 public void load()
 {
-FileInputStream out = null;
+FileInputStream in = null;
 ObjectInputStream flux = null;
 boolean fileExist = true;
 			                
@@ -147,8 +147,8 @@ boolean fileExist = true;
 
 			try
 			{                            
-			out = new FileInputStream("./strategicMap/sMap.dat");
-			flux = new ObjectInputStream(out);
+			in = new FileInputStream("./strategicMap/sMap.dat");
+			flux = new ObjectInputStream(in);
 			sMap = (StrategicalMap)flux.readObject();
 		        }
 
@@ -179,8 +179,8 @@ boolean fileExist = true;
 				{
 				if (flux != null)
 				flux.close();
-				if (out != null)
-				out.close();
+				if (in != null)
+				in.close();
 				}
 				catch(IOException e1)
 				  {}                           
