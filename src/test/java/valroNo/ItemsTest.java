@@ -63,10 +63,7 @@ class ItemsTest extends Partie {
     /** A creature whose hit points fall below 1 in its own turn update drops what it carries on its cell. */
     @Test
     void aCreatureDyingInItsTurnDropsItsEquipmentOnItsCell() {
-        Creature bug = new CritterCategory(monde, false, "bug", "Un cafard geant", "A giant bug", false, "Creature", true, "", "", "");
-        bug.setCooX(30);
-        bug.setCooY(30);
-        monde.grille[30][30].add(bug);
+        Creature bug = insecte(30, 30);
         Outil torche = new Outil(false, "torche", "Une torche", "A torch", 0, "Objet", true, "");
         bug.getEquipementVect().add(torche);
         bug.setCurrentHitPts(0);

@@ -29,14 +29,6 @@ class KeyListenersTest extends Partie {
         return new Ecrit(false, "standardscroll", "Un parchemin", "A scroll", "Ecrit", true, "", "", "");
     }
 
-    Creature insecte(int x, int y) {
-        Creature c = new CritterCategory(monde, false, "bug", "Un cafard geant", "A giant bug", false, "Creature", true, "", "", "");
-        c.setCooX(x);
-        c.setCooY(y);
-        monde.grille[x][y].add(c);
-        return c;
-    }
-
     @Test
     void everyPromptHandsPlayBackOnItsExitKey() {
         Contenant coffre = new Contenant(monde, false, false, true, 0, true, false, "coffrestandard", "Un coffre", "A chest", true, "", "", "", "");

@@ -40,6 +40,15 @@ abstract class Partie {
         game.pause = false;
     }
 
+    /** A giant bug standing on (x,y). */
+    Creature insecte(int x, int y) {
+        Creature c = new CritterCategory(monde, false, "bug", "Un cafard geant", "A giant bug", false, "Creature", true, "", "", "");
+        c.setCooX(x);
+        c.setCooY(y);
+        monde.grille[x][y].add(c);
+        return c;
+    }
+
     /** Key presses reach every listener of the panel, in the order AWT calls them. */
     void press(char... cs) {
         for (char c : cs) {
