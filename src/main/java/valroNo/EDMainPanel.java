@@ -1348,7 +1348,7 @@ public void actionPerformed(ActionEvent e)
 			updateDuChamp();
 			requestFocus();
 	  }
-	  // The chosen field name is shown in the label even when the dialog is cancelled (null);
+	  // The chosen field name is shown in the label; a cancelled dialog leaves it as it was.
 	  // updateDuChamp then reads that label to know which field to write.
 	  if (source == constructorCROSSBtn) {
             if(constructorCROSSLIST.size()>0)
@@ -1359,9 +1359,9 @@ public void actionPerformed(ActionEvent e)
             		cTab[i]=(String)constructorCROSSLIST.get(i);
             	}
             	String choixCross = (String)JOptionPane.showInputDialog(this,"Fields","CONSTRUCTOR",JOptionPane.QUESTION_MESSAGE,null,cTab,cTab[0]);
-            	fieldLbCROSS.setText(choixCross);
                 if(choixCross!=null)
                 {
+                	fieldLbCROSS.setText(choixCross);
                 	recuperationDuChamp(selectedDescCROSS.getText(), choixCross);
                 }
             }
@@ -1409,8 +1409,8 @@ public void actionPerformed(ActionEvent e)
 /**
  * Turns a chosen file into a path relative to ./images by walking up the parent folders until one
  * named "images" is found. Example: .../images/mur/pierre/a.png gives "./images/mur/pierre/a.png".
- * The loop always records at least one folder, so a file directly inside images is not handled,
- * and a file outside any images folder reaches a null parent and throws.
+ * A file directly inside images gives "./images/a.png"; a file outside any images folder reaches a
+ * null parent and throws.
  */
 public String assigneChemin(File file)
 {
@@ -1420,10 +1420,10 @@ public String assigneChemin(File file)
 	iTile= "./images";
 	File ftemp = file.getParentFile();
 	//on parcourt jusqu'a arriver au sous_dossier images
-	do{
+	while(ftemp.getName().compareTo("images")!=0){
 		arDOS.add(ftemp.getName());
 		ftemp = ftemp.getParentFile();
-	}while(ftemp.getName().compareTo("images")!=0);
+	}
 	for(int i=0;i<arDOS.size();i++)
 	{
 	}

@@ -129,4 +129,13 @@ class EditeurTest {
         assertEquals(avant, orc2.getEquipementVect().size());
         assertEquals(avant, catalogue.getEquipementVect().size());
     }
+
+    /** A tile picked in the chooser is kept as a path under ./images, whether it sits in a subfolder or directly in images. */
+    @Test
+    void aChosenTileIsKeptUnderImages() {
+        edm.retourSelectionTile(new File("./images/walls/rocks.gif"), 1);
+        assertEquals("./images/walls/rocks.gif", edm.imageTile);
+        edm.retourSelectionTile(new File("./images/rocks.gif"), 2);
+        assertEquals("./images/rocks.gif", edm.imageTileMort);
+    }
 }
