@@ -39,8 +39,9 @@ public class Commerce {
 		int valMod = ((valBase/2)*(perso.getBaratinLvl()*2))/100;//la modification du prix par le niveau du perso en BARATIN
 		if(valMod < 0){valMod = 0;}
 		
+		// The discount stops at half the base, which is the sale base of the same object.
 		int val = valBase - valMod;
-		if(val < valBase){val = valBase;} //règle Générale, ne rien acheter en dessous de ce prix !!!!!!!!!!!!!!!!!!!!!!!!!
+		if(val < valBase/2){val = valBase/2;} //règle Générale, ne rien acheter en dessous de ce prix !!!!!!!!!!!!!!!!!!!!!!!!!
 	
 		return val;
 	}

@@ -2858,9 +2858,9 @@ public class Creature extends Entite {
             }
         if (getDansLeVide() && !this.getVolant()) {
             monde.sonDistant(this, 0, this.getCooX(), this.getCooY(), "./sons/fall_down_level.wav", "bruit de chute", "someone falling");
-            // A fall into the void kills the creature, removes it from the grid and queues it for
-            // the level below (Z+1). Flying creatures are exempt.
-            this.setMort(monde, true, 0, 0);
+            // A fall into the void kills the creature, drops its equipment where it fell, removes it
+            // from the grid and queues it for the level below (Z+1). Flying creatures are exempt.
+            this.setMort(monde, true, this.getCooX(), this.getCooY());
             monde.grille[this.getCooX()][this.getCooY()].remove(this);
             monde.entitesTombeesXYZ.add(new CoordXYZ(this, monde.perso.indexTerrainX, monde.perso.indexTerrainY, (monde.perso.indexTerrainZ + 1)));
         }

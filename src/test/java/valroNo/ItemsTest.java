@@ -74,6 +74,39 @@ class ItemsTest extends Partie {
         assertTrue(monde.grille[30][30].contains(torche));
     }
 
+    /** A creature that walks onto the void falls: what it carried stays on the cell where it fell. */
+    @Test
+    void aCreatureFallingIntoTheVoidDropsItsEquipmentWhereItFell() {
+        Creature bug = insecte(30, 30);
+        Outil torche = new Outil(false, "torche", "Une torche", "A torch", 0, "Objet", true, "");
+        bug.getEquipementVect().add(torche);
+        monde.grille[30][30].add(new VraiVide());
+
+        bug.analyseDuSol(monde, 30, 30);
+
+        assertTrue(bug.getMort());
+        assertTrue(monde.grille[30][30].contains(torche));
+    }
+
+    /** Buying from a merchant costs ten gold a level, less the buyer's BARATIN discount; the item lands at the buyer's feet. */
+    @Test
+    void baratinLowersThePurchasePrice() {
+        Creature marchand = insecte(51, 50);
+        Contenant coffre = new Contenant(monde, false, false, true, 0, true, false, "coffrestandard", "Un coffre", "A chest", true, "", "", "", "");
+        marchand.setCoffreCommerce(coffre);
+        Outil pelle = new Outil(false, "pelle", "Une pelle", "A shovel", 0, "Objet", true, "");
+        pelle.setNiveau(4);
+        coffre.getContenu().add(pelle);
+        perso.setBaratinLvl(10);
+        perso.setOr(100);
+        perso.setOrdreString("buy");
+
+        perso.retourDeSelectionDansEquipement(pelle, marchand);
+
+        assertEquals(100 - (40 - 4), perso.getOr());
+        assertTrue(monde.grille[50][50].contains(pelle));
+    }
+
     /** A shovel applied to a tombstone with a body raises a living skeleton, hostile to the digger. */
     @Test
     void diggingAGraveRaisesALivingSkeleton() throws Exception {
