@@ -71,8 +71,9 @@ public class Serialiseur implements Serializable {
   	 *
   	 * @param dossier e String
   	 * @param nomFich e String
+  	 * @return false when the archive could not be written
   	 */
-  	public static void zip(String dossier, String nomFich) {
+  	public static boolean zip(String dossier, String nomFich) {
   		try
   		{
   			// The archive goes next to its source: folder + name + ".zip" compresses folder + name
@@ -109,10 +110,12 @@ public class Serialiseur implements Serializable {
   			buff.close();
   			checksum.close();
   			dest.close();
+  			return true;
   		}
   		catch(Exception e)
   		{
   			e.printStackTrace();
+  			return false;
   		}
   	}
 
@@ -261,8 +264,9 @@ public class Serialiseur implements Serializable {
   //---------------INITIALISATION SAUVEGARDE PERSO------------
   public static void initialisationSauvegardePerso(Personnage pj,ArrayList[][] grilleMonde)
   {
-      // The map is saved and zipped first, then the loose .sav files are cleared, and the
-      // character save is written last. Writing it after videur is what keeps it on disk.
+      // The map is saved and zipped first, then the loose .sav files are cleared if the zip
+      // succeeded, and the character save is written last. Writing it after videur is what keeps
+      // it on disk.
       String nomPerso=pj.getNom();
         //-----------EFFACEMENT SAUVEGARDE RESTANTE-----------------------
          File repertoire=new File("./save/"+nomPerso+"/");
@@ -287,7 +291,7 @@ public class Serialiseur implements Serializable {
 					// Map files are named after the terrain indices, for example x0y-1z2. Every
 					// loader builds the same name to find them.
 					enregistreur(mp, "./save/"+nomPerso+"/"+"x"+pj.indexTerrainX+"y"+pj.indexTerrainY+"z"+pj.indexTerrainZ+".sav");
-	            Serialiseur.zip("./save/",nomPerso+"/"+"x"+pj.indexTerrainX+"y"+pj.indexTerrainY+"z"+pj.indexTerrainZ);
+	            if (Serialiseur.zip("./save/",nomPerso+"/"+"x"+pj.indexTerrainX+"y"+pj.indexTerrainY+"z"+pj.indexTerrainZ))
 	            Serialiseur.videur("./save/"+nomPerso);
                enregistreur(s,"./save/"+nomPerso+"/"+nomPerso+".sav");
    }
@@ -377,7 +381,7 @@ public class Serialiseur implements Serializable {
             monde.message("SaveFile Updated :"+s,true,"white");
             //----------------------------ENREGISTREMENT-----
          enregistreur(map,"./save/"+monde.perso.getNom()+"/"+"x"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ+".sav");
-         Serialiseur.zip("./save/",monde.perso.getNom()+"/"+"x"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ);
+         if (Serialiseur.zip("./save/",monde.perso.getNom()+"/"+"x"+monde.perso.indexTerrainX+"y"+monde.perso.indexTerrainY+"z"+monde.perso.indexTerrainZ))
          Serialiseur.videur("./save/"+monde.perso.getNom());
          // Written after videur for the same reason as at creation: otherwise videur would delete
          // it.
@@ -649,6 +653,8 @@ public class Serialiseur implements Serializable {
                monde.message("You've already been there. Map Found :"+mapStr,true,"white");
                map=Serialiseur.lecteurMap(monde, "./save/"+mapStr+".sav");
                monde.message("Map Found :"+map,true,"white");
+               // An unreadable map cancels the move: the game saved just above is loaded back.
+               if (map==null) { Serialiseur.loadGame(monde, monde.perso.getNom()); return; }
                monde.grille=map.grille;
                monde.groundsGrid=map.groundsGrid;
                monde.mapGrid=map.mapGrid;
@@ -812,6 +818,8 @@ public class Serialiseur implements Serializable {
           monde.message("You've already been there. Map Found :"+mapStr,true,"white");
           map=Serialiseur.lecteurMap(monde, "./save/"+mapStr+".sav");
           monde.message("Map Found :"+map,true,"white");
+          // An unreadable map cancels the move: the game saved just above is loaded back.
+          if (map==null) { Serialiseur.loadGame(monde, monde.perso.getNom()); return; }
           monde.grille=map.grille;
           monde.groundsGrid=map.groundsGrid;
           monde.mapGrid=map.mapGrid;
@@ -995,6 +1003,8 @@ public class Serialiseur implements Serializable {
              monde.message("You've already been there. Map Found :"+mapStr,true,"white");
              map=Serialiseur.lecteurMap(monde, "./save/"+mapStr+".sav");
              monde.message("Map Found :"+map,true,"white");
+             // An unreadable map cancels the move: the game saved just above is loaded back.
+             if (map==null) { Serialiseur.loadGame(monde, monde.perso.getNom()); return; }
              monde.grille=map.grille;
              monde.groundsGrid=map.groundsGrid;
              monde.mapGrid=map.mapGrid;

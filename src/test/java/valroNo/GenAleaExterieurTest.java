@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Point;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -106,6 +108,34 @@ class GenAleaExterieurTest {
         assertEquals(89, perso.getCooX());
         assertEquals("Depart", monde.nomMap);
         assertTrue(monde.grille[50][50].stream().anyMatch(o -> ((Entite) o).getModele().equals("boulder")));
+    }
+
+    /** A visited map whose archive can't be read cancels the move: the character stays on the map it left. */
+    @Test
+    void uneCarteIllisibleAnnuleLeVoyage() throws Exception {
+        marcherVersLEstPuisRevenir();
+        Files.write(Path.of("./save/" + nom + "/x1y0z0.zip"), new byte[] {1, 2, 3});
+
+        Serialiseur.voyageHorizontal(monde, 2);
+
+        assertEquals(0, monde.perso.indexTerrainX);
+        assertEquals(89, monde.perso.getCooX());
+        assertTrue(monde.grille[50][50].stream().anyMatch(o -> ((Entite) o).getModele().equals("boulder")));
+    }
+
+    /** A save whose archive can't be written keeps the map's .sav file. */
+    @Test
+    void unZipRateGardeLaCarte() {
+        poser(50, 50);
+        Serialiseur.initialisationSauvegardePerso(perso, monde.grille);
+        new MapsGates("./save/" + nom + "/dg.dat").savePMG();
+        File zip = new File("./save/" + nom + "/x0y0z0.zip");
+        zip.delete();
+        zip.mkdir(); // the archive's path can't be written
+
+        Serialiseur.saveGame(monde);
+
+        assertTrue(new File("./save/" + nom + "/x0y0z0.sav").exists());
     }
 
     /** A teleport to an unvisited surface square generates an outdoor map there. */
